@@ -1,0 +1,27 @@
+package com.torrebex.banglaalphabet.Ads;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+
+public class GDPRControl {
+
+    /**
+     * Despite the name, this writes the flag.
+     */
+    public static void getCanRequestAds(Activity activity, boolean setValue) {
+        SharedPreferences localCanRequestAdsStore = activity.getSharedPreferences("localCanRequestAds", Context.MODE_PRIVATE);
+        SharedPreferences.Editor storeEdit = localCanRequestAdsStore.edit();
+        storeEdit.putBoolean("localCanRequestAds", setValue);
+        storeEdit.apply();
+    }
+
+    /**
+     * Reads the flag. It stays false until something stores true, and until then no interstitial
+     * is requested.
+     */
+    public static boolean setCanRequestAds(Activity activity) {
+        SharedPreferences localCanRequestAdsStore = activity.getSharedPreferences("localCanRequestAds", Context.MODE_PRIVATE);
+        return localCanRequestAdsStore.getBoolean("localCanRequestAds", false);
+    }
+}

@@ -1,0 +1,50 @@
+package com.torrebex.banglaalphabet;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.torrebex.banglaalphabet.Main.MainActivity;
+
+public class SettingActivity extends AppCompatActivity {
+
+    TextView textViewToolbar;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_setting);
+
+        textViewToolbar = findViewById(R.id.textViewToolbarTitle);
+        textViewToolbar.setText(getString(R.string.setting));
+
+        findViewById(R.id.imageViewBack).setOnClickListener(v->onBackPressed());
+
+        Switch switch_voice = findViewById(R.id.switchArabic);
+        // The stored state is set before the listener is attached, so this initial setChecked
+        // writes nothing back.
+        switch_voice.setChecked(SaveChange.setArabicChecked(getApplicationContext()));
+        switch_voice.setOnCheckedChangeListener((v,b)->SaveChange.getArabicChecked(getApplicationContext(),b));
+
+        findViewById(R.id.imageViewShare).setOnClickListener(v->{
+            Resource.share(SettingActivity.this);
+
+        });
+
+    }
+
+    @Override
+    public void onBackPressed() {
+        Intent intent = new Intent(getApplicationContext(), MainActivity.class);
+        intent.putExtra("loadInterstitial", false);
+        startActivity(intent);
+        // This must come right after startActivity for the fade to apply to this transition.
+        overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+        finish();
+
+
+    }
+}

@@ -1,0 +1,137 @@
+package com.torrebex.banglaalphabet;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.torrebex.banglaalphabet.Ads.AdModel;
+import com.torrebex.banglaalphabet.Ads.AppInterface;
+import com.torrebex.banglaalphabet.Ads.InterstitialAdShow;
+import com.torrebex.banglaalphabet.Ads.StoreAdData;
+import com.torrebex.banglaalphabet.Main.MainActivity;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * Launch screen that refreshes the stored ad settings in the background and then opens
+ * MainActivity, after a short delay only when MainActivity.adLoaded is set.
+ */
+public class SplashScreen extends AppCompatActivity {
+
+    /**
+     * Created while the activity is built on the main thread, so posted runnables run on the UI
+     * thread, where startActivity and finish must be called.
+     */
+    Handler handler = new Handler();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_splash_screen);
+
+        Resource.whiteStatus(this);
+
+        // The fetch is asynchronous, so it usually finishes after the branch below. Values it
+        // stores affect later reads, not this launch's decision.
+        adUpdate();
+
+        if (MainActivity.adLoaded){
+            new SplashScreen.backgroundThraed().start();
+        }else {
+            startActivity(new Intent(getApplicationContext(), MainActivity.class));
+            finish();
+        }
+
+
+
+    }
+
+    private void adUpdate() {
+        StoreAdData storeAdData = new StoreAdData(SplashScreen.this);
+        Retrofit client = new Retrofit
+                .Builder()
+                .addConverterFactory(GsonConverterFactory.create())
+                .baseUrl("https://raw.githubusercontent.com/")
+                .build();
+
+        AppInterface appInterface = client.create(AppInterface.class);
+        Call<AdModel> call = appInterface.getAd();
+
+        call.enqueue(new Callback<AdModel>() {
+            @Override
+            public void onResponse(Call<AdModel> call, Response<AdModel> response) {
+
+                // Non-2xx responses and failures leave earlier stored values in place. If none
+                // were ever stored, the StoreAdData defaults apply.
+                if(response.isSuccessful()){
+
+                    AdModel ad = response.body();
+
+                    storeAdData.getMainBanner(ad.isMainBanner());
+                    storeAdData.getLearnBanner(ad.isLearnBanner());
+                    storeAdData.getFindNumberBanner(ad.isFindNumberBanner());
+                    storeAdData.getDayBanner(ad.isDayBanner());
+                    storeAdData.getIntroductionBanner(ad.isIntroductionBanner());
+                    storeAdData.getStoryBanner(ad.isStoryBanner());
+                    storeAdData.getAnimalSoundBanner(ad.isAnimalSoundBanner());
+                    storeAdData.getLoadInterstitial(ad.isLoadInterstitial());
+                    storeAdData.getAdLoadTimer(ad.getAdLoadTimer());
+
+                    // apply() updates the in-memory preferences at once, so reading back here
+                    // already sees the value written above.
+                    InterstitialAdShow.SKIP_TIME = storeAdData.setAdLoadTimer();
+
+                }
+
+            }
+
+            @Override
+            public void onFailure(Call<AdModel> call, Throwable t) {
+
+            }
+        });
+
+
+    }
+
+    /**
+     * Runs 30 ticks of 100 ms, but only tick 20 navigates. That happens about 21 × 100 = 2100 ms
+     * after start, and the remaining ticks post no-ops.
+     */
+    class backgroundThraed extends Thread {
+        @Override
+        public void run() {
+            for (int i = 0; i < 30; i++) {
+                try {
+                    sleep(100);
+                    // The anonymous Runnable can capture only effectively final locals, hence the
+                    // copy of i.
+                    int finalI = i;
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (finalI ==20) {
+                                Intent intent = new Intent(getApplicationContext(), MainActivity.class);
+                                startActivity(intent);
+                                overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+                                finish();
+                            }
+                        }
+                    });
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
+                    // An interrupt before tick 20 ends the loop without ever opening MainActivity.
+                    break;
+                }
+            }
+            super.run();
+        }
+
+    }
+}
