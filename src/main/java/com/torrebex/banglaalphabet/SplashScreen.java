@@ -57,7 +57,7 @@ public class SplashScreen extends AppCompatActivity {
         Retrofit client = new Retrofit
                 .Builder()
                 .addConverterFactory(GsonConverterFactory.create())
-                .baseUrl("https://raw.githubusercontent.com/")
+                .baseUrl(AppInterface.baseUrl())
                 .build();
 
         AppInterface appInterface = client.create(AppInterface.class);

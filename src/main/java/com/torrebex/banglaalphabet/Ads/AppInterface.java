@@ -12,6 +12,14 @@ import retrofit2.http.GET;
  */
 public interface AppInterface {
 
+    /**
+     * The remote host. The system property "remote.base.url" points it at another server, such as
+     * the stand-in on this machine; without it the real address is used.
+     */
+    static String baseUrl() {
+        return System.getProperty("remote.base.url", "https://raw.githubusercontent.com/");
+    }
+
     @GET("example-dev/responce/gh-pages/Bangla%20Alphabet/GDPR_Ads")
     Call<AdModel> getAd();
 

@@ -76,9 +76,9 @@ public class DayAdapter extends RecyclerView.Adapter<DayAdapter.ViewHolder> {
     }
 
     /**
-     * This interface is package-private, so only classes in this package can implement it.
+     * Public, so that IntroductionActivity in another package reuses this adapter.
      */
-    interface OnclickListener{
+    public interface OnclickListener{
         void onClick(int position);
     }
 

@@ -14,19 +14,18 @@ import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.torrebex.banglaalphabet.R;
 
-import helpers.LetterSounds;
-
-import prefs.AppSettings;
+import com.torrebex.banglaalphabet.Resource;
+import com.torrebex.banglaalphabet.SaveChange;
 
 /**
  * Tracing screen. Tapping the big letter moves to the next letter set, and previous/next step
  * through the letters of the current set.
  */
-public class DrawActivity extends BaseActivity implements View.OnClickListener {
+public class DrawActivity extends AppCompatActivity implements View.OnClickListener {
 
     public static final int defaultStage = 0;
     public TextView letterText, hintText;
@@ -52,37 +51,37 @@ public class DrawActivity extends BaseActivity implements View.OnClickListener {
             if (stage == 0) {
                 letterText.setText("অ");
                 hintText.setText("অ");
-                letters = getApplicationContext().getResources().getStringArray(R.array.banglaVoroborno);
-                soundIds = LetterSounds.banglaVowels();
+                letters = getApplicationContext().getResources().getStringArray(R.array.bn_a);
+                soundIds = Resource.getBN_a_voice();
             } else if (stage == 1) {
                 letterText.setText("ক");
                 hintText.setText("ক");
-                letters = getApplicationContext().getResources().getStringArray(R.array.banglaBenjonborno);
-                soundIds = LetterSounds.banglaConsonants();
+                letters = getApplicationContext().getResources().getStringArray(R.array.bn_b);
+                soundIds = Resource.getBN_b_voice();
             } else if (stage == 2) {
                 letterText.setText("১");
                 hintText.setText("১");
-                letters = getApplicationContext().getResources().getStringArray(R.array.banglaNumber);
-                soundIds = LetterSounds.banglaNumbers();
+                letters = getApplicationContext().getResources().getStringArray(R.array.bn_letter);
+                soundIds = Resource.getBN_latter_voice();
             } else if (stage == 3) {
                 letterText.setText("A");
                 hintText.setText("A");
-                letters = getApplicationContext().getResources().getStringArray(R.array.englishLowAlphabet);
-                soundIds = LetterSounds.englishAlphabet();
+                letters = getApplicationContext().getResources().getStringArray(R.array.small_english_letter);
+                soundIds = Resource.getEnglish_voice();
             } else if (stage == 4) {
                 letterText.setText("1");
                 hintText.setText("1");
-                letters = getApplicationContext().getResources().getStringArray(R.array.englishNumber);
-                soundIds = LetterSounds.englishNumbers();
+                letters = getApplicationContext().getResources().getStringArray(R.array.english_number);
+                soundIds = Resource.getEnglish_number_voice();
                 // Setting -1 here makes the next tap raise stage to 0, so the set after English
                 // numbers is Bangla vowels again.
-                if(!AppSettings.isUrduEnabled(this))
+                if(!SaveChange.setArabicChecked(this))
                 stage = -1;
             } else {
                 letterText.setText("ا");
                 hintText.setText("ا");
-                letters = getResources().getStringArray(R.array.urduAlphabet);
-                soundIds = LetterSounds.urduAlphabet();
+                letters = getResources().getStringArray(R.array.arabic_asc_raw);
+                soundIds = Resource.getAscArabic_voice();
                 // Urdu is the last set, so it wraps to -1 in the same way.
                 stage = -1;
             }
@@ -142,8 +141,8 @@ public class DrawActivity extends BaseActivity implements View.OnClickListener {
         previousButton.setOnClickListener(this);
         nextButton.setOnClickListener(this);
 
-        letters = getApplicationContext().getResources().getStringArray(R.array.banglaVoroborno);
-        soundIds = LetterSounds.banglaVowels();
+        letters = getApplicationContext().getResources().getStringArray(R.array.bn_a);
+        soundIds = Resource.getBN_a_voice();
         Animation scaleAnim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.scale_animation);
         letterText.startAnimation(scaleAnim);
         // onResume also calls playLetterSound. On first start it stops this clip while it is still

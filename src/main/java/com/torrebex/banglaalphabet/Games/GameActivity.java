@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.torrebex.banglaalphabet.Ads.InterstitialAdShow;
 import com.torrebex.banglaalphabet.R;
@@ -28,8 +28,7 @@ import games.GameSixteenFragment;
 import games.GameTwentyFragment;
 import games.GameTwentyTwoFragment;
 
-import helpers.BackPressHandler;
-import helpers.LetterSounds;
+import helpers.BackPressedCallback;
 
 import linegame.LineGameFragment;
 import linegame.LineGameHost;
@@ -39,7 +38,7 @@ import tracking.ActivityTracker;
 /**
  * Hosts one game fragment, chosen by the "gamePosition" intent extra.
  */
-public class GameActivity extends BaseActivity implements LineGameHost {
+public class GameActivity extends AppCompatActivity implements LineGameHost {
     public Fragment currentFragment;
     public static MediaPlayer gamePlayer;
     public static MediaPlayer answerPlayer;
@@ -61,7 +60,7 @@ public class GameActivity extends BaseActivity implements LineGameHost {
         effectPlayer = new MediaPlayer();
 
         /*Game String Array*/
-        gameStrings = getResources().getStringArray(R.array.banglaNumber);
+        gameStrings = getResources().getStringArray(R.array.bn_letter);
         // gameStrings defaults to Bangla numbers, and only position 18 replaces it. A missing
         // extra gives 11. Any value not listed below, including 11, keeps DefaultGameFragment.
         int position = getIntent().getIntExtra("gamePosition", 11);
@@ -77,7 +76,7 @@ public class GameActivity extends BaseActivity implements LineGameHost {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
             currentFragment = new GameSeventeenFragment();
         } else if (position == 18) {
-            gameStrings = LetterSounds.loadGameStrings(this);
+            gameStrings = getResources().getStringArray(R.array.games_letter);
             currentFragment = new GameEighteenFragment();
         } else if (position == 19) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
@@ -100,7 +99,7 @@ public class GameActivity extends BaseActivity implements LineGameHost {
         InterstitialAdShow.loadInterstitialAds(this);
         // Registered with this activity as lifecycle owner, so the callback is removed when the
         // activity is destroyed.
-        getOnBackPressedDispatcher().addCallback(this, new BackPressHandler(this,3));
+        getOnBackPressedDispatcher().addCallback(this, new BackPressedCallback(this,3));
     }
 
     @SuppressLint("GestureBackNavigation")

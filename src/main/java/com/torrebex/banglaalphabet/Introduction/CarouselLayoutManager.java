@@ -1,49 +1,45 @@
 package com.torrebex.banglaalphabet.Introduction;
 
+import android.content.Context;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.a_2;
-
-import o0.P_2;
-import o0.W_2;
-import o0.u_2;
 
 import scroll.CarouselSmoothScroller;
 
 public class CarouselLayoutManager extends LinearLayoutManager {
-    public CarouselLayoutManager(int orientation) {
-        super(orientation);
+    public CarouselLayoutManager(Context context, int orientation) {
+        super(context, orientation, false);
     }
     @Override
-    public final boolean o(){
+    public final boolean canScrollHorizontally(){
         return true;
     }
     @Override
-    public final int C0(int dx, P_2 recycler, W_2 state){
-        int scrolled = super.C0(dx, recycler, state);
+    public final int scrollHorizontallyBy(int dx, RecyclerView.Recycler recycler, RecyclerView.State state){
+        int scrolled = super.scrollHorizontallyBy(dx, recycler, state);
         // Scales are recomputed from the child positions the superclass call leaves, and its
         // return value is passed through unchanged.
         updateChildScales();
         return scrolled;
     }
     @Override
-    public final void p0(P_2 recycler, W_2 state){
-        super.p0(recycler, state);
+    public final void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state){
+        super.onLayoutChildren(recycler, state);
         updateChildScales();
     }
     // Shrinks and lowers each child the further it is from the horizontal centre.
     public final void updateChildScales() {
-        float mid =  u/2.0f;
+        float mid =  getWidth()/2.0f;
         float d0 = 0.0f;
         float d1 = 1.0f * mid;
         float s0 = 1.0f;
         float s1 = 0.3f;
-        for (int i = 0; i < G(); ++i) {
-            View child = F(i);
-            float childMid = (a_2.L(child)+a_2.O(child))/2.0f;
-            // Capping the distance at mid keeps scale between 0.3 and 1.0, so a child half of u or
+        for (int i = 0; i < getChildCount(); ++i) {
+            View child = getChildAt(i);
+            float childMid = (getDecoratedLeft(child)+getDecoratedRight(child))/2.0f;
+            // Capping the distance at mid keeps scale between 0.3 and 1.0, so a child half of the width or
             // more from the centre stays at 0.3.
             float d = Math.min(d1,Math.abs(mid-childMid));
             // Scale falls linearly from 1.0 at the centre to 0.3 at distance mid: with mid 500 and
@@ -57,9 +53,9 @@ public class CarouselLayoutManager extends LinearLayoutManager {
         }
     }
     @Override
-    public final void N0(final RecyclerView recyclerView, int position) {
-        u_2 smoothScroller = new CarouselSmoothScroller(recyclerView.getContext(), 0);
-        smoothScroller.a = position;
-        O0(smoothScroller);
+    public final void smoothScrollToPosition(final RecyclerView recyclerView, RecyclerView.State state, int position) {
+        RecyclerView.SmoothScroller smoothScroller = new CarouselSmoothScroller(recyclerView.getContext(), 0);
+        smoothScroller.setTargetPosition(position);
+        startSmoothScroll(smoothScroller);
     }
 }

@@ -15,23 +15,23 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import callbacks.ItemClickHandler;
 
-import com.torrebex.banglaalphabet.MainActivity;
+import com.torrebex.banglaalphabet.Main.MainActivity;
 import com.torrebex.banglaalphabet.R;
 import com.torrebex.banglaalphabet.Ads.InterstitialAdShow;
 
-import f.n_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import helpers.BackPressedCallback;
 
 import listeners.InsetsListener;
 
-public class KnowledgeListActivity extends n_2 {
+public class KnowledgeListActivity extends AppCompatActivity {
     public static final int DEFAULT_INDEX = 0;
 
     public final void openKnowledge(int stringArrayPosition){
         Intent intent = new Intent(getApplicationContext(), KnowledgeActivity.class);
         // Every branch except 2 keeps this default, and branch 2 overwrites the same key with 1.
-        intent.putExtra("stringPosition",DEFAULT_INDEX);
+        intent.putExtra("fragmentPosition",DEFAULT_INDEX);
         // One index picks both the title from knowledge_string and the content branch below, so
         // this chain must follow that array's order. An index outside the array throws here,
         // before any extra is chosen.
@@ -46,7 +46,7 @@ public class KnowledgeListActivity extends n_2 {
 
         }
         else if(stringArrayPosition == 2){
-            intent.putExtra("stringPosition",1);
+            intent.putExtra("fragmentPosition",1);
             // Only this branch sends a single string instead of a string array under
             // knowledgeArrayPosition, and only this branch sets stringPosition to 1.
             intent.putExtra("knowledgeArrayPosition",getString(R.string.month_banglish));
@@ -125,12 +125,12 @@ public class KnowledgeListActivity extends n_2 {
         adapter.items = getResources().getStringArray(R.array.knowledge_string);
 
         RecyclerView recyclerView = findViewById(R.id.recycleView);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
         adapter.itemClickListener = new ItemClickHandler(this,29);
 
         InterstitialAdShow.loadInterstitialAds(this);
-        a().a(this, new BackPressedCallback(this,11));
+        getOnBackPressedDispatcher().addCallback(this, new BackPressedCallback(this,11));
         
 
     }

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torrebex.banglaalphabet.Ads.AppInterface;
 import com.torrebex.banglaalphabet.Ads.InterstitialAdShow;
 import com.torrebex.banglaalphabet.DB.KobitaDB;
-import com.torrebex.banglaalphabet.Games.GamesActivity;
+import com.torrebex.banglaalphabet.Math.MathListActivity;
 import com.torrebex.banglaalphabet.R;
 import com.torrebex.banglaalphabet.Resource;
 import com.google.android.gms.ads.AdError;
@@ -147,7 +147,7 @@ public class KobitaListActivity extends AppCompatActivity {
         // Base URL only. AppInterface supplies the path of the poem list.
         Retrofit retrofit = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
-                .baseUrl("https://raw.githubusercontent.com/")
+                .baseUrl(AppInterface.baseUrl())
                 .build();
 
         AppInterface appInterface = retrofit.create(AppInterface.class);
@@ -197,7 +197,7 @@ public class KobitaListActivity extends AppCompatActivity {
 
         TextView noIntenerText = findViewById(R.id.noIntenerText);
 
-        GamesActivity.scaleView(noIntenerText, 1, 0.9f);
+        MathListActivity.pulse(noIntenerText, 1, 0.9f);
         noIntenerText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -18,7 +18,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import data.LongLearnContent;
 
-import f.n_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import helpers.BackPressedCallback;
 
@@ -30,7 +30,7 @@ import tabs.TabSelectedListener;
 
 import java.io.IOException;
 
-public class LongLearnActivity extends n_2 {
+public class LongLearnActivity extends AppCompatActivity {
     public static final int DEFAULT_PAGE = 0;
     public TabLayout tabLayout;
     public ViewPager viewPager;
@@ -170,13 +170,13 @@ public class LongLearnActivity extends n_2 {
         }
 
         // The page count comes from the tab count, so the tabs must be added first.
-        LongLearnPagerAdapter adapter = new LongLearnPagerAdapter(p(), tabLayout.getTabCount());
+        LongLearnPagerAdapter adapter = new LongLearnPagerAdapter(getSupportFragmentManager(), tabLayout.getTabCount());
         viewPager.setAdapter(adapter);
 
         viewPager.setCurrentItem(DEFAULT_PAGE);
 
         InterstitialAdShow.loadInterstitialAds(this);
-        a().a(this, new BackPressedCallback(this,13));
+        getOnBackPressedDispatcher().addCallback(this, new BackPressedCallback(this,13));
 
     }
 }

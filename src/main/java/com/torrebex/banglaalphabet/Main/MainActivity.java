@@ -33,7 +33,7 @@ import com.torrebex.banglaalphabet.DashActivity;
 import com.torrebex.banglaalphabet.Day.DaysActivity;
 import com.torrebex.banglaalphabet.DrawActivity;
 import com.torrebex.banglaalphabet.Find.FindActivity;
-import com.torrebex.banglaalphabet.Games.GamesActivity;
+import com.torrebex.banglaalphabet.Math.MathListActivity;
 import com.torrebex.banglaalphabet.Introduction.IntroductionActivity;
 import com.torrebex.banglaalphabet.KidsStory.StoryActivity;
 import com.torrebex.banglaalphabet.Knowledge.KnowledgeList;
@@ -180,7 +180,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             intent = new Intent(getApplicationContext(), KobitaListActivity.class);
         }
         else if (i==7){
-            intent = new Intent(getApplicationContext(), GamesActivity.class);
+            intent = new Intent(getApplicationContext(), MathListActivity.class);
         }
         else if (i==8){
             intent = new Intent(getApplicationContext(), DrawActivity.class);

@@ -14,13 +14,13 @@ import androidx.core.view.ViewCompat;
 import com.torrebex.banglaalphabet.R;
 import com.torrebex.banglaalphabet.Ads.InterstitialAdShow;
 
-import f.n_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import helpers.BackPressedCallback;
 
 import listeners.InsetsListener;
 
-public class MathListActivity extends n_2 {
+public class MathListActivity extends AppCompatActivity {
     public static final int DEFAULT_INDEX = 0;
     public CardView firstCard, secondCard, thirdCard, fourthCard;
     /**
@@ -86,7 +86,7 @@ public class MathListActivity extends n_2 {
 
 
         InterstitialAdShow.loadInterstitialAds(this);
-        a().a(this, new BackPressedCallback(this,15));
+        getOnBackPressedDispatcher().addCallback(this, new BackPressedCallback(this,15));
 
     }
 }

@@ -18,7 +18,7 @@ import audio.SoundPlayer;
 import com.torrebex.banglaalphabet.R;
 import com.torrebex.banglaalphabet.Ads.InterstitialAdShow;
 
-import f.n_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import helpers.BackPressedCallback;
 import helpers.NumberWords;
@@ -27,7 +27,7 @@ import listeners.InsetsListener;
 
 import java.util.Random;
 
-public class MathPlayActivity extends n_2 implements View.OnClickListener {
+public class MathPlayActivity extends AppCompatActivity implements View.OnClickListener {
     public static final int DEFAULT_INDEX = 0;
     //component
     public TextView firstOperandView, secondOperandView, operatorView, optionView1, optionView2,optionView3, optionView4;
@@ -230,7 +230,7 @@ public class MathPlayActivity extends n_2 implements View.OnClickListener {
         //new question
         newQuestion();
         InterstitialAdShow.loadInterstitialAds(this);
-        a().a(this, new BackPressedCallback(this,16));
+        getOnBackPressedDispatcher().addCallback(this, new BackPressedCallback(this,16));
 
 
     }

@@ -7,7 +7,7 @@ import android.graphics.Point;
 import android.util.AttributeSet;
 import android.view.View;
 
-import colors.ColorHelper;
+import androidx.core.content.ContextCompat;
 
 import com.torrebex.banglaalphabet.R;
 
@@ -32,7 +32,7 @@ public class LineDrawView extends View {
         paint.setAntiAlias(true);
         paint.setStrokeCap(Paint.Cap.ROUND);
         paint.setStrokeJoin(Paint.Join.ROUND);
-        lineColor = ColorHelper.getColor(context,R.color.gradientColor2);
+        lineColor = ContextCompat.getColor(context,R.color.gradientColor2);
     }
     
     @Override

@@ -1,0 +1,9 @@
+package games;
+
+import defaultgame.DefaultGameFragment;
+
+/**
+ * A game of GameActivity; it shows GameActivity.gameStrings as DefaultGameFragment does.
+ */
+public class GameNineteenFragment extends DefaultGameFragment {
+}

@@ -1,0 +1,7 @@
+package linegame;
+
+/**
+ * Marks the activity that hosts LineGameFragment.
+ */
+public interface LineGameHost {
+}
