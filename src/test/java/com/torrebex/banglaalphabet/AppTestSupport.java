@@ -1,11 +1,17 @@
 package com.torrebex.banglaalphabet;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
 
+import androidx.activity.ComponentActivity;
+
 import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.torrebex.banglaalphabet.Ads.InterstitialAdShow;
 
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -35,6 +41,14 @@ public final class AppTestSupport {
         System.setProperty("remote.base.url", "http://127.0.0.1:9/");
     }
 
+    /** Clears the interstitial state that lives in statics across tests. */
+    public static void resetAds() {
+        InterstitialAdShow.mInterstitialAd = null;
+        InterstitialAdShow.canLoad = true;
+        InterstitialAdShow.LAST_AD_SHOW = 0;
+        InterstitialAdShow.SKIP_TIME = 60000;
+    }
+
     /** Robolectric's MediaPlayer plays only media whose info the host knows. */
     public static void mediaInfo() {
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(500, 0));
@@ -53,6 +67,17 @@ public final class AppTestSupport {
                 return false;
             }
         }
+    }
+
+    /** Back with a loaded interstitial shows it, and the screen finishes only once it is dismissed. */
+    public static void assertBackLeavesAfterAd(ComponentActivity activity) {
+        LoadedInterstitial ad = new LoadedInterstitial();
+        InterstitialAdShow.mInterstitialAd = ad;
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        assertEquals(1, ad.shown);
+        assertFalse(activity.isFinishing());
+        ad.dismiss();
+        assertTrue(activity.isFinishing());
     }
 
     /** An interstitial that counts its shows; dismiss() plays the user closing it. */

@@ -1,7 +1,6 @@
 package com.torrebex.banglaalphabet.KidsStory;
 
 import android.content.Context;
-import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -56,12 +55,6 @@ public class StoryAdapter extends RecyclerView.Adapter<StoryAdapter.ViewHolder> 
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         // The position is the array index. A title longer than the row is not clipped here.
         holder.textView.setText(stringResource[position]);
-        holder.itemView.setOnClickListener(v -> {
-            Intent intent = new Intent(context, FullStoryActivity.class);
-            intent.putExtra("title", stringResource[position]);
-            intent.putExtra("position", position);
-            context.startActivity(intent);
-        });
     }
 
     @Override

@@ -48,7 +48,7 @@ public class KnowledgeListActivity extends AppCompatActivity {
         else if(stringArrayPosition == 2){
             intent.putExtra("fragmentPosition",1);
             // Only this branch sends a single string instead of a string array under
-            // knowledgeArrayPosition, and only this branch sets stringPosition to 1.
+            // knowledgeArrayPosition, and only this branch sets fragmentPosition to 1.
             intent.putExtra("knowledgeArrayPosition",getString(R.string.month_banglish));
 
         }
@@ -109,6 +109,9 @@ public class KnowledgeListActivity extends AppCompatActivity {
         textView.setText(title);
 
         findViewById(R.id.back_btn).setOnClickListener(v -> finish());
+        // The layout is shared with KnowledgeList: this screen shows home and has no share.
+        findViewById(R.id.home_btn).setVisibility(View.VISIBLE);
+        findViewById(R.id.imageViewShare).setVisibility(View.GONE);
         findViewById(R.id.home_btn).setOnClickListener(v -> {
             Intent intent = new Intent(getApplicationContext(), MainActivity.class);
             // CLEAR_TOP finishes the activities above an existing MainActivity in the task instead

@@ -202,7 +202,7 @@ public class KobitaListActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // Retry restarts the whole activity, which runs the fetch again.
-                startActivity(new Intent(getApplicationContext(),KobitaListActivity.class));
+                startActivity(new Intent(getApplicationContext(),KobitaListActivity.class).putExtra("title", getIntent().getStringExtra("title")));
                 finish();
             }
         });

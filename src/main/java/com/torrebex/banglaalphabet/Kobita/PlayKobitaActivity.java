@@ -80,6 +80,10 @@ public class PlayKobitaActivity extends AppCompatActivity {
     }
     private void changePosition(){
 
+        // Stepping past the last item wraps to 0, e.g. with 5 poems, position 5 becomes 0.
+        if (position == KobitaListActivity.kobitaArrayList.size()) {
+            position = 0;
+        }
         // At position 0 or below, the previous button becomes unclickable and is tinted purple.
         if (position <= 0){
             previousButton.setClickable(false);
@@ -90,11 +94,7 @@ public class PlayKobitaActivity extends AppCompatActivity {
         }
 
         if (KobitaListActivity.kobitaArrayList != null) {
-            // Stepping past the last item wraps to 0, e.g. with 5 poems, position 5 becomes 0. A
-            // negative position loads nothing.
-            if (position == KobitaListActivity.kobitaArrayList.size()) {
-                position = 0;
-            }
+            // A negative position loads nothing.
             if (position >= 0) {
                 loadWeb();
             }
