@@ -92,7 +92,7 @@ public class LongLearnActivity extends AppCompatActivity {
 
     /**
      * Plays exactly one track, and index must be below LongLearnContent.audios.length because it
-     * is not range-checked. On completion only the icon is reset and no further track starts.
+     * is not range-checked. On completion the icon and playing are reset and no further track starts.
      */
     public static void playTrack(LongLearnActivity activity, int index) {
         activity.currentIndex = index;
@@ -110,7 +110,10 @@ public class LongLearnActivity extends AppCompatActivity {
                 activity.mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
                 afd.close();
                 activity.mediaPlayer.prepare();
-                activity.mediaPlayer.setOnCompletionListener(mp -> activity.playButton.setImageResource(R.drawable.play_btn));
+                activity.mediaPlayer.setOnCompletionListener(mp -> {
+                    activity.playButton.setImageResource(R.drawable.play_btn);
+                    activity.playing = false;
+                });
                 activity.mediaPlayer.start();
             }
         } catch (IOException e) {
@@ -152,7 +155,7 @@ public class LongLearnActivity extends AppCompatActivity {
             } else {
                 playing = true;
                 playButton.setImageResource(R.drawable.pause);
-                playTrack(this,0);
+                playTrack(this,viewPager.getCurrentItem());
             }
         });
 

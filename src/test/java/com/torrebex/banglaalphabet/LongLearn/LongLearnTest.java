@@ -28,6 +28,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.util.DataSource;
 
+import java.time.Duration;
+
 /** LongLearnActivity as an intent starts it: tabs, pager, play button. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -68,13 +70,20 @@ public class LongLearnTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(5, activity.tabLayout.getSelectedTabPosition());
 
+        // Play plays the page shown, not the first one.
         ImageView play = activity.findViewById(R.id.play_btn);
         play.performClick();
         assertTrue(activity.mediaPlayer.isPlaying());
-        try (AssetFileDescriptor afd = activity.getResources().openRawResourceFd(R.raw.bn_a_1)) {
+        try (AssetFileDescriptor afd = activity.getResources().openRawResourceFd(R.raw.bn_a_6)) {
             assertEquals(DataSource.toDataSource("raw@" + afd.getStartOffset()),
                     shadowOf(activity.mediaPlayer).getDataSource());
         }
+        assertEquals(R.drawable.pause, shadowOf(play.getDrawable()).getCreatedFromResId());
+        // Once the sound has run to its end, one tap plays again.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertEquals(R.drawable.play_btn, shadowOf(play.getDrawable()).getCreatedFromResId());
+        play.performClick();
+        assertTrue(activity.mediaPlayer.isPlaying());
         assertEquals(R.drawable.pause, shadowOf(play.getDrawable()).getCreatedFromResId());
         play.performClick();
         assertNull(activity.mediaPlayer);
