@@ -55,11 +55,12 @@ public class DashActivity extends AppCompatActivity {
         handAnimation.startAnimation(handAnim);
 
         // Animates the "rating" property through setRating, sweeping the stars from 0 to 5 every
-        // 2500 ms and repeating with no end set.
+        // 2500 ms and repeating until the dialog is dismissed.
         ObjectAnimator animation = ObjectAnimator.ofFloat(ratingBar, "rating", 0f, 5f);
         animation.setDuration(2500);//in millis
         animation.setRepeatCount(ObjectAnimator.INFINITE);
         animation.start();
+        dialog.setOnDismissListener(d -> animation.cancel());
 
         ratingButton.setOnClickListener(v -> {
             dialog.dismiss();

@@ -423,9 +423,8 @@ public class Resource {
 
     public static void whiteStatus(Activity activity)
     {
-        // This check runs only on API 24 and above; API 23 itself is excluded by the strict
-        // comparison.
-        if (Build.VERSION.SDK_INT > 23) {
+        // Runs from API 23, where the light status bar flag first exists.
+        if (Build.VERSION.SDK_INT >= 23) {
             // setSystemUiVisibility replaces the whole flag set, so any other system UI flags on
             // the decor view are cleared here.
             activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR); //set status text dark

@@ -29,6 +29,7 @@ public class SplashScreen extends AppCompatActivity {
      * thread, where startActivity and finish must be called.
      */
     Handler handler = new Handler();
+    Thread backgroundThread;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -42,7 +43,8 @@ public class SplashScreen extends AppCompatActivity {
         adUpdate();
 
         if (MainActivity.adLoaded){
-            new SplashScreen.backgroundThraed().start();
+            backgroundThread = new SplashScreen.backgroundThraed();
+            backgroundThread.start();
         }else {
             startActivity(new Intent(getApplicationContext(), MainActivity.class));
             finish();
@@ -50,6 +52,15 @@ public class SplashScreen extends AppCompatActivity {
 
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Leaving before tick 20 stops the thread and drops the ticks it has posted, so
+        // MainActivity does not open after the user has left.
+        if (backgroundThread != null) backgroundThread.interrupt();
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     private void adUpdate() {

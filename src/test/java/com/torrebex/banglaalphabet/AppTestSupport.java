@@ -10,6 +10,7 @@ import android.os.Looper;
 
 import androidx.activity.ComponentActivity;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.torrebex.banglaalphabet.Ads.InterstitialAdShow;
 
@@ -80,7 +81,7 @@ public final class AppTestSupport {
         assertTrue(activity.isFinishing());
     }
 
-    /** An interstitial that counts its shows; dismiss() plays the user closing it. */
+    /** An interstitial that counts its shows; dismiss() plays the user closing it, failToShow() a failed show. */
     public static class LoadedInterstitial extends InterstitialAd {
         public int shown;
 
@@ -91,6 +92,10 @@ public final class AppTestSupport {
 
         public void dismiss() {
             getFullScreenContentCallback().onAdDismissedFullScreenContent();
+        }
+
+        public void failToShow() {
+            getFullScreenContentCallback().onAdFailedToShowFullScreenContent(new AdError(0, "not shown"));
         }
     }
 }

@@ -60,7 +60,7 @@ public class InterstitialAdShow {
 
     /**
      * Finishes the activity at once when no ad is ready. Otherwise it finishes only after the ad
-     * is dismissed.
+     * is dismissed or fails to show.
      */
     public static void showBackInterstitialAds(Activity activity){
         if (mInterstitialAd != null) {
@@ -78,6 +78,7 @@ public class InterstitialAdShow {
                 public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                     mInterstitialAd = null;
                     canLoad = true;
+                    activity.finish();
                 }
             });
         } else {

@@ -97,9 +97,10 @@ public class StoryActivity extends AppCompatActivity {
                     // Called when ad fails to show.
                     Log.e("TAG", "Ad failed to show fullscreen content.");
                     // A failed show also clears the shared ad and allows a reload, so the next tap
-                    // does not reuse this one.
+                    // does not reuse this one, and the story opens.
                     InterstitialAdShow.mInterstitialAd = null;
                     InterstitialAdShow.canLoad = true;
+                    startActivity(position);
                 }
             });
         } else {

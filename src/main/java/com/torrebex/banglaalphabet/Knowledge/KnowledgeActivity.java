@@ -50,7 +50,9 @@ public class KnowledgeActivity extends AppCompatActivity {
         // 1 passes a single string, 2 needs no data, and any other value, including the default 0
         // and the 3 sent by KnowledgeList, passes a string array. The extra key is the same in all
         // cases but holds different types.
-        if (fragmentPosition == 1) {
+        if (savedInstanceState != null) {
+            // Recreated: the system has restored the fragment added on the first creation.
+        } else if (fragmentPosition == 1) {
             getSupportFragmentManager()
                     .beginTransaction()
                     .add(R.id.fragment_container, new SingleFragment(getIntent().getStringExtra("knowledgeArrayPosition")))

@@ -141,9 +141,11 @@ public class KnowledgeList extends AppCompatActivity {
                 public void onAdFailedToShowFullScreenContent(AdError adError) {
                     // Called when ad fails to show.
                     Log.e("TAG", "Ad failed to show fullscreen content.");
-                    // On a failed show the shared ad is cleared so the next tap does not reuse it.
+                    // On a failed show the shared ad is cleared so the next tap does not reuse it,
+                    // and the topic opens.
                     InterstitialAdShow.mInterstitialAd = null;
                     InterstitialAdShow.canLoad = true;
+                    startActivity(position);
                 }
             });
         } else {

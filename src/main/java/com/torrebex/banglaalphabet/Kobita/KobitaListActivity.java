@@ -2,6 +2,7 @@ package com.torrebex.banglaalphabet.Kobita;
 
 import android.content.Intent;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.util.Log;
@@ -65,7 +66,7 @@ public class KobitaListActivity extends AppCompatActivity {
 
 
         // The spinner shows only when the cache is empty. Both network callbacks hide it again.
-        if (kobitaDB.readKobita().getCount() == 0){
+        if (DatabaseUtils.queryNumEntries(kobitaDB.getReadableDatabase(), KobitaDB.TABLE_NAME) == 0){
             progressBar.setVisibility(View.VISIBLE);
         }else {
             progressBar.setVisibility(View.GONE);
@@ -124,9 +125,10 @@ public class KobitaListActivity extends AppCompatActivity {
                 @Override
                 public void onAdFailedToShowFullScreenContent(AdError adError) {
                     Log.e("TAG", "Ad failed to show fullscreen content.");
-                    // Clearing the ad sends the next tap down the direct path.
+                    // Clearing the ad sends the next tap down the direct path; the poem opens.
                     InterstitialAdShow.mInterstitialAd = null;
                     InterstitialAdShow.canLoad = true;
+                    startActivity(position);
                 }
             });
         }else {
@@ -160,7 +162,7 @@ public class KobitaListActivity extends AppCompatActivity {
                         // The table is rebuilt only when the remote count differs from the cached
                         // row count, so a list with the same size keeps the old rows. Dropping and
                         // recreating the table restarts _id at 1.
-                        if (kobitaDB.readKobita().getCount() != response.body().size()) {
+                        if (DatabaseUtils.queryNumEntries(kobitaDB.getReadableDatabase(), KobitaDB.TABLE_NAME) != response.body().size()) {
                             SQLiteDatabase db = kobitaDB.getWritableDatabase();
                             db.execSQL("DROP TABLE IF EXISTS main");
                             db.execSQL("CREATE TABLE main(_id INTEGER PRIMARY KEY AUTOINCREMENT, title TEXT ,thumbnail TEXT ,main_image TEXT ,audio TEXT);");
@@ -171,8 +173,11 @@ public class KobitaListActivity extends AppCompatActivity {
                             }
                         }
                         readFromDB();
-                        progressBar.setVisibility(View.GONE);
+                    } else if (DatabaseUtils.queryNumEntries(kobitaDB.getReadableDatabase(), KobitaDB.TABLE_NAME) == 0) {
+                        // An HTTP error with nothing cached shows the retry layout, as a failure does.
+                        noInternet();
                     }
+                    progressBar.setVisibility(View.GONE);
                 }
 
             @Override
@@ -180,7 +185,7 @@ public class KobitaListActivity extends AppCompatActivity {
 
                 // With nothing cached, the retry layout is shown. Otherwise the cached list stays
                 // in use.
-                if (kobitaDB.readKobita().getCount() == 0) {
+                if (DatabaseUtils.queryNumEntries(kobitaDB.getReadableDatabase(), KobitaDB.TABLE_NAME) == 0) {
                     noInternet();
                 } else {
                     readFromDB();
@@ -221,6 +226,7 @@ public class KobitaListActivity extends AppCompatActivity {
             // Column 0 is _id.
             kobitaArrayList.add(new KobitaMode(c.getString(1), c.getString(2), c.getString(3), c.getString(4)));
         }
+        c.close();
 
 
 

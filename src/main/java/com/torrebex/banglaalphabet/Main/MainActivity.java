@@ -141,9 +141,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 public void onAdFailedToShowFullScreenContent(AdError adError) {
                     // Called when fullscreen content failed to show.
                     Log.e("TAG", "Ad failed to show fullscreen content.");
-                    // No navigation happens here; only the ad state is reset.
+                    // The ad state is reset and the section opens.
                     InterstitialAdShow.mInterstitialAd = null;
                     InterstitialAdShow.canLoad = true;
+                    startActivity(position);
 
                 }
 
@@ -284,8 +285,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     }
 
     /**
-     * b matters only when no ad is cached. After a dismissed ad, DashActivity always opens,
-     * whatever b is.
+     * b matters only when no ad is cached. After a dismissed ad, or one that fails to show,
+     * DashActivity always opens, whatever b is.
      */
     private void showNextInterstitialAds(boolean b) {
         if (InterstitialAdShow.mInterstitialAd!=null){
@@ -307,7 +308,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     Log.e("TAG", "Ad failed to show fullscreen content.");
                     InterstitialAdShow.mInterstitialAd = null;
                     InterstitialAdShow.canLoad=true;
-
+                    startActivity(new Intent(getApplicationContext(), DashActivity.class));
                 }
 
             });
@@ -387,7 +388,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 Intent emailIntent = new Intent(Intent.ACTION_VIEW);
                 emailIntent.setData(Uri.parse(mailTo));
 
-                startActivity(emailIntent);
+                // Without a mail app nothing can open the link, and the tap only closes the drawer.
+                try {
+                    startActivity(emailIntent);
+                }catch (Exception ignored){}
                 break;
 
             case R.id.nav_rate:
@@ -456,11 +460,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         handAnimation.startAnimation(ratingAnim);
 
         // Animates the RatingBar's "rating" property from 0 to 5 stars every 2.5 seconds,
-        // repeating forever, as a visual hint.
+        // repeating until the dialog is dismissed, as a visual hint.
         ObjectAnimator animation = ObjectAnimator.ofFloat(ratingBar, "rating", 0f, 5f);
         animation.setDuration(2500);
         animation.setRepeatCount(Animation.INFINITE);
         animation.start();
+        dialog.setOnDismissListener(d -> animation.cancel());
 
         ratingBtn.setOnClickListener(view -> {
             // Dismissed before leaving for the store, so the dialog is gone on return.

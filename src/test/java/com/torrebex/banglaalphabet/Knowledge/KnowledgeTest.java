@@ -73,6 +73,13 @@ public class KnowledgeTest {
         return Robolectric.buildActivity(KnowledgeActivity.class, next).setup().get();
     }
 
+    /** Recreates a as a rotation does: one fragment stays, and it finds its text again. */
+    private static KnowledgeActivity rotate(KnowledgeActivity a) {
+        KnowledgeActivity r = Robolectric.buildActivity(KnowledgeActivity.class, a.getIntent()).setup().recreate().get();
+        assertEquals(1, r.getSupportFragmentManager().getFragments().size());
+        return r;
+    }
+
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
@@ -109,6 +116,12 @@ public class KnowledgeTest {
         String full = list.getString(R.string.bangladesh_national_song);
         assertEquals(full.substring(0, full.indexOf('*')), text(song, R.id.titleTextView));
         assertEquals(full.substring(full.indexOf('*') + 1), text(song, R.id.fullTextView));
+        // One that fails to show opens the topic all the same.
+        ad = new AppTestSupport.LoadedInterstitial();
+        InterstitialAdShow.mInterstitialAd = ad;
+        row(list, R.id.knowledgeListRecyclerView, 4).performClick();
+        ad.failToShow();
+        assertEquals(KnowledgeActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
 
         KnowledgeActivity colors = open(list, R.id.knowledgeListRecyclerView, 5);
         RecyclerView grid = colors.findViewById(R.id.colorRecyclerView);
@@ -166,13 +179,13 @@ public class KnowledgeTest {
         assertEquals(topics[10], text(row(list, R.id.recycleView, 10), R.id.knowledgeItemTextView));
         assertEquals(View.VISIBLE, list.findViewById(R.id.home_btn).getVisibility());
 
-        KnowledgeActivity months = open(list, R.id.recycleView, 2);
+        KnowledgeActivity months = rotate(open(list, R.id.recycleView, 2));
         String full = list.getString(R.string.month_banglish);
         assertEquals(topics[2], text(months, R.id.textViewToolbarTitle));
         assertEquals(full.substring(0, full.indexOf('*')), text(months, R.id.titleTextView));
         assertEquals(full.substring(full.indexOf('*') + 1), text(months, R.id.fullTextView));
 
-        KnowledgeActivity english = open(list, R.id.recycleView, 3);
+        KnowledgeActivity english = rotate(open(list, R.id.recycleView, 3));
         RecyclerView rows = english.findViewById(R.id.knowledgeRecyclerView);
         assertEquals(12, rows.getAdapter().getItemCount());
         assertEquals("January", text(row(english, R.id.knowledgeRecyclerView, 0), R.id.knowledgeTextView));

@@ -166,7 +166,13 @@ public class KobitaTest {
     }
 
     @Test
-    public void offlineShowsTheCacheOrAPulsingRetry() {
+    public void offlineShowsTheCacheOrAPulsingRetry() throws Exception {
+        // An HTTP error with nothing cached shows the retry as well.
+        System.setProperty("remote.base.url", AppTestSupport.startServer().baseUrl() + "missing/");
+        KobitaListActivity error = open();
+        assertTrue(AppTestSupport.idleUntil(() -> error.findViewById(R.id.noInternetLayout).getVisibility() == View.VISIBLE
+                && error.findViewById(R.id.loading).getVisibility() == View.GONE, 5000));
+
         AppTestSupport.serverDown();
         KobitaListActivity list = open();
         View noInternet = list.findViewById(R.id.noInternetLayout);

@@ -181,6 +181,9 @@ public class MainActivityTest {
         browser.activityInfo.packageName = "browser";
         shadowOf(main.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, insta.getData()), browser);
         assertNull(nav(R.id.nav_instagram).getPackage());
+        // Without a mail app, report-problem leaves the home screen as it is.
+        assertNull(nav(R.id.nav_problem));
+        assertFalse(main.isFinishing());
     }
 
     @Test

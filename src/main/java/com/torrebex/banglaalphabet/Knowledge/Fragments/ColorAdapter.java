@@ -46,6 +46,8 @@ public class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.ViewHolder> 
         String colorItem = colorItemArrayList[position];
         if (position == 3){
             holder.colorTextView.setTextColor(Color.BLACK);
+        } else {
+            holder.colorTextView.setTextColor(Color.WHITE);
         }
         // Every entry must contain "#". Otherwise indexOf returns -1 and substring throws. The
         // part from "#" on must be a form Color.parseColor accepts, such as "#RRGGBB" or

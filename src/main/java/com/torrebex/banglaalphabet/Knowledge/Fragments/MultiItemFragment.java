@@ -39,10 +39,14 @@ public class MultiItemFragment extends Fragment {
     }
 
     /**
-     * Only this constructor sets sourceString. The no-argument one leaves it null.
+     * Only this constructor sets sourceString. It also keeps it in the arguments, where a fragment
+     * the system recreates through the no-argument one finds it.
      */
     public MultiItemFragment(String[] sourceString){
         this.sourceString = sourceString;
+        Bundle arguments = new Bundle();
+        arguments.putStringArray("sourceString", sourceString);
+        setArguments(arguments);
     }
 
 
@@ -51,6 +55,7 @@ public class MultiItemFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_multi_item, container, false);
+        if (sourceString == null) sourceString = getArguments().getStringArray("sourceString");
 
 
         // The engine is created before the list exists, so textToSpeech is non-null by the time a

@@ -19,16 +19,21 @@ public class SingleFragment extends Fragment {
     }
 
     /**
-     * Only this constructor sets singleString. The no-argument one leaves it null.
+     * Only this constructor sets singleString. It also keeps it in the arguments, where a fragment
+     * the system recreates through the no-argument one finds it.
      */
     public SingleFragment(String singleString){
         this.singleString = singleString;
+        Bundle arguments = new Bundle();
+        arguments.putString("singleString", singleString);
+        setArguments(arguments);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_single, container, false);
+        if (singleString == null) singleString = getArguments().getString("singleString");
 
         // singleString must contain "*", or substring throws. The text before the first "*" is the
         // title and the rest is the body, e.g. "Title*Body" gives "Title" and "Body".
