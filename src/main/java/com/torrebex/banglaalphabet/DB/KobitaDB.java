@@ -3,6 +3,7 @@ package com.torrebex.banglaalphabet.DB;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
@@ -57,5 +58,10 @@ public class KobitaDB extends SQLiteOpenHelper {
         // and must close it.
         String query = "SELECT * FROM " + TABLE_NAME + " ORDER BY RANDOM()";
         return db.rawQuery(query, null);
+    }
+
+    /** The number of cached rows, read without leaving a cursor open. */
+    public long countKobita() {
+        return DatabaseUtils.queryNumEntries(getReadableDatabase(), TABLE_NAME);
     }
 }

@@ -2,7 +2,6 @@ package com.torrebex.banglaalphabet.Kobita;
 
 import android.content.Intent;
 import android.database.Cursor;
-import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.util.Log;
@@ -66,7 +65,7 @@ public class KobitaListActivity extends AppCompatActivity {
 
 
         // The spinner shows only when the cache is empty. Both network callbacks hide it again.
-        if (DatabaseUtils.queryNumEntries(kobitaDB.getReadableDatabase(), KobitaDB.TABLE_NAME) == 0){
+        if (kobitaDB.countKobita() == 0){
             progressBar.setVisibility(View.VISIBLE);
         }else {
             progressBar.setVisibility(View.GONE);
@@ -162,7 +161,7 @@ public class KobitaListActivity extends AppCompatActivity {
                         // The table is rebuilt only when the remote count differs from the cached
                         // row count, so a list with the same size keeps the old rows. Dropping and
                         // recreating the table restarts _id at 1.
-                        if (DatabaseUtils.queryNumEntries(kobitaDB.getReadableDatabase(), KobitaDB.TABLE_NAME) != response.body().size()) {
+                        if (kobitaDB.countKobita() != response.body().size()) {
                             SQLiteDatabase db = kobitaDB.getWritableDatabase();
                             db.execSQL("DROP TABLE IF EXISTS main");
                             db.execSQL("CREATE TABLE main(_id INTEGER PRIMARY KEY AUTOINCREMENT, title TEXT ,thumbnail TEXT ,main_image TEXT ,audio TEXT);");
@@ -173,7 +172,7 @@ public class KobitaListActivity extends AppCompatActivity {
                             }
                         }
                         readFromDB();
-                    } else if (DatabaseUtils.queryNumEntries(kobitaDB.getReadableDatabase(), KobitaDB.TABLE_NAME) == 0) {
+                    } else if (kobitaDB.countKobita() == 0) {
                         // An HTTP error with nothing cached shows the retry layout, as a failure does.
                         noInternet();
                     }
@@ -185,7 +184,7 @@ public class KobitaListActivity extends AppCompatActivity {
 
                 // With nothing cached, the retry layout is shown. Otherwise the cached list stays
                 // in use.
-                if (DatabaseUtils.queryNumEntries(kobitaDB.getReadableDatabase(), KobitaDB.TABLE_NAME) == 0) {
+                if (kobitaDB.countKobita() == 0) {
                     noInternet();
                 } else {
                     readFromDB();
