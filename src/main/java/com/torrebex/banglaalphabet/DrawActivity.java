@@ -140,9 +140,9 @@ public class DrawActivity extends AppCompatActivity implements View.OnClickListe
             selectedArray = Resource.getEnglish_number(getApplicationContext());
             selectedVoice = Resource.getEnglish_number_voice();
 
-            // When SaveChange.setArabicChecked returns false the Arabic set is skipped and the
+            // When SaveChange.isArabicChecked returns false the Arabic set is skipped and the
             // next tap lands back on অ.
-            if (!SaveChange.setArabicChecked(this)) {
+            if (!SaveChange.isArabicChecked(this)) {
                 arrayPosition = -1;
             }
 

@@ -26,8 +26,8 @@ public class SettingActivity extends AppCompatActivity {
         Switch switch_voice = findViewById(R.id.switchArabic);
         // The stored state is set before the listener is attached, so this initial setChecked
         // writes nothing back.
-        switch_voice.setChecked(SaveChange.setArabicChecked(getApplicationContext()));
-        switch_voice.setOnCheckedChangeListener((v,b)->SaveChange.getArabicChecked(getApplicationContext(),b));
+        switch_voice.setChecked(SaveChange.isArabicChecked(getApplicationContext()));
+        switch_voice.setOnCheckedChangeListener((v,b)->SaveChange.saveArabicChecked(getApplicationContext(),b));
 
         findViewById(R.id.imageViewShare).setOnClickListener(v->{
             Resource.share(SettingActivity.this);

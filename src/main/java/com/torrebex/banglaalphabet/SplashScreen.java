@@ -84,19 +84,19 @@ public class SplashScreen extends AppCompatActivity {
 
                     AdModel ad = response.body();
 
-                    storeAdData.getMainBanner(ad.isMainBanner());
-                    storeAdData.getLearnBanner(ad.isLearnBanner());
-                    storeAdData.getFindNumberBanner(ad.isFindNumberBanner());
-                    storeAdData.getDayBanner(ad.isDayBanner());
-                    storeAdData.getIntroductionBanner(ad.isIntroductionBanner());
-                    storeAdData.getStoryBanner(ad.isStoryBanner());
-                    storeAdData.getAnimalSoundBanner(ad.isAnimalSoundBanner());
-                    storeAdData.getLoadInterstitial(ad.isLoadInterstitial());
-                    storeAdData.getAdLoadTimer(ad.getAdLoadTimer());
+                    storeAdData.saveMainBanner(ad.isMainBanner());
+                    storeAdData.saveLearnBanner(ad.isLearnBanner());
+                    storeAdData.saveFindNumberBanner(ad.isFindNumberBanner());
+                    storeAdData.saveDayBanner(ad.isDayBanner());
+                    storeAdData.saveIntroductionBanner(ad.isIntroductionBanner());
+                    storeAdData.saveStoryBanner(ad.isStoryBanner());
+                    storeAdData.saveAnimalSoundBanner(ad.isAnimalSoundBanner());
+                    storeAdData.saveLoadInterstitial(ad.isLoadInterstitial());
+                    storeAdData.saveAdLoadTimer(ad.getAdLoadTimer());
 
                     // apply() updates the in-memory preferences at once, so reading back here
                     // already sees the value written above.
-                    InterstitialAdShow.SKIP_TIME = storeAdData.setAdLoadTimer();
+                    InterstitialAdShow.SKIP_TIME = storeAdData.getAdLoadTimer();
 
                 }
 

@@ -46,7 +46,7 @@ public final class AppTestSupport {
     public static void resetAds() {
         InterstitialAdShow.mInterstitialAd = null;
         InterstitialAdShow.canLoad = true;
-        InterstitialAdShow.LAST_AD_SHOW = 0;
+        InterstitialAdShow.NEXT_LOAD_TIME = 0;
         InterstitialAdShow.SKIP_TIME = 60000;
     }
 

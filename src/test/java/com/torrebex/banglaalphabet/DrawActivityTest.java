@@ -92,7 +92,7 @@ public class DrawActivityTest {
         int[] first = {Resource.getBN_b_voice()[0], Resource.getBN_latter_voice()[0], Resource.getEnglish_voice()[0],
                 Resource.getEnglish_number_voice()[0], Resource.getAscArabic_voice()[0], Resource.getBN_a_voice()[0]};
         for (int i = 0; i < cycle.length; i++) {
-            if (i == 6) SaveChange.getArabicChecked(a, false);
+            if (i == 6) SaveChange.saveArabicChecked(a, false);
             set.performClick();
             assertEquals(cycle[i], set.getText().toString());
             assertEquals(cycle[i], guide.getText().toString());

@@ -33,9 +33,9 @@ public class SplashScreenTest {
         assertTrue(AppTestSupport.idleUntil(() -> shadowOf(splash).peekNextStartedActivity() != null, 8000));
         assertEquals(".Main.MainActivity", shadowOf(splash).getNextStartedActivity().getComponent().getShortClassName());
         StoreAdData d = new StoreAdData(splash);
-        return Arrays.asList(d.setMainBanner(), d.setLearnBanner(), d.setFindNumberBanner(), d.setDayBanner(),
-                d.setIntroductionBanner(), d.setStoryBanner(), d.setAnimalSoundBanner(), d.setLoadInterstitial(),
-                d.setAdLoadTimer(), InterstitialAdShow.SKIP_TIME);
+        return Arrays.asList(d.isMainBanner(), d.isLearnBanner(), d.isFindNumberBanner(), d.isDayBanner(),
+                d.isIntroductionBanner(), d.isStoryBanner(), d.isAnimalSoundBanner(), d.isLoadInterstitial(),
+                d.getAdLoadTimer(), InterstitialAdShow.SKIP_TIME);
     }
 
     @Test

@@ -22,7 +22,7 @@ public class GDPR {
         ConsentRequestParameters params = new ConsentRequestParameters.Builder().build();
         ConsentInformation consentInformation = UserMessagingPlatform.getConsentInformation(activity);
         consentInformation.requestConsentInfoUpdate(activity, params,
-                () -> GDPRControl.getCanRequestAds(activity, consentInformation.canRequestAds()),
-                formError -> GDPRControl.getCanRequestAds(activity, consentInformation.canRequestAds()));
+                () -> GDPRControl.saveCanRequestAds(activity, consentInformation.canRequestAds()),
+                formError -> GDPRControl.saveCanRequestAds(activity, consentInformation.canRequestAds()));
     }
 }

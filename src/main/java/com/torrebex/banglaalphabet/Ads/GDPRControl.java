@@ -7,12 +7,12 @@ import android.content.SharedPreferences;
 public class GDPRControl {
 
     /**
-     * Despite the name, this writes the flag.
+     * Writes the flag.
      */
-    public static void getCanRequestAds(Activity activity, boolean setValue) {
+    public static void saveCanRequestAds(Activity activity, boolean value) {
         SharedPreferences localCanRequestAdsStore = activity.getSharedPreferences("localCanRequestAds", Context.MODE_PRIVATE);
         SharedPreferences.Editor storeEdit = localCanRequestAdsStore.edit();
-        storeEdit.putBoolean("localCanRequestAds", setValue);
+        storeEdit.putBoolean("localCanRequestAds", value);
         storeEdit.apply();
     }
 
@@ -20,7 +20,7 @@ public class GDPRControl {
      * Reads the flag. It stays false until something stores true, and until then no interstitial
      * is requested.
      */
-    public static boolean setCanRequestAds(Activity activity) {
+    public static boolean canRequestAds(Activity activity) {
         SharedPreferences localCanRequestAdsStore = activity.getSharedPreferences("localCanRequestAds", Context.MODE_PRIVATE);
         return localCanRequestAdsStore.getBoolean("localCanRequestAds", false);
     }

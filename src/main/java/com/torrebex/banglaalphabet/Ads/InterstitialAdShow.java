@@ -18,10 +18,10 @@ public class InterstitialAdShow {
 
     public static InterstitialAd mInterstitialAd;
     /**
-     * Holds the earliest time the next load is allowed, not the show time. Dismissal at t with
+     * Holds the earliest time the next load is allowed. Dismissal at t with
      * SKIP_TIME 60000 blocks loads until t + 60000.
      */
-    public static long LAST_AD_SHOW = 0;
+    public static long NEXT_LOAD_TIME = 0;
     /**
      * Cleared when a load starts and set again only after a load failure, a dismissal or a show
      * failure. A loaded ad therefore blocks new loads until it is shown.
@@ -35,9 +35,9 @@ public class InterstitialAdShow {
 
         // All four gates must pass: the remote flag, the cooldown, the stored ads flag, and no
         // load in progress.
-        if (storeAdData.setLoadInterstitial()){
-            if (System.currentTimeMillis() > LAST_AD_SHOW) {
-                if (GDPRControl.setCanRequestAds(activity)) {
+        if (storeAdData.isLoadInterstitial()){
+            if (System.currentTimeMillis() > NEXT_LOAD_TIME) {
+                if (GDPRControl.canRequestAds(activity)) {
                     if (canLoad) {
                         canLoad = false;
                         InterstitialAd.load(activity, "YOUR_INTERSTITIAL_AD_UNIT_ID", new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
@@ -70,7 +70,7 @@ public class InterstitialAdShow {
                 public void onAdDismissedFullScreenContent() {
                     mInterstitialAd = null;
                     canLoad = true;
-                    LAST_AD_SHOW = System.currentTimeMillis() +  SKIP_TIME;
+                    NEXT_LOAD_TIME = System.currentTimeMillis() +  SKIP_TIME;
                     activity.finish();
                 }
 

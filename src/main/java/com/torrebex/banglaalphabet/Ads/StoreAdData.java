@@ -4,8 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * Each setting lives in its own preferences file with the same name as its key. Methods named get*
- * write, and set* read.
+ * Each setting lives in its own preferences file with the same name as its key.
  */
 public class StoreAdData {
 
@@ -22,113 +21,113 @@ public class StoreAdData {
     /**
      * apply() writes to disk asynchronously. Reads in this process see the new value immediately.
      */
-    public void getMainBanner(boolean setValue) {
+    public void saveMainBanner(boolean value) {
         store =  context.getSharedPreferences("MainBanner", Context.MODE_PRIVATE);
         SharedPreferences.Editor storeEdit = store.edit();
-        storeEdit.putBoolean("MainBanner", setValue);
+        storeEdit.putBoolean("MainBanner", value);
         storeEdit.apply();
     }
 
     /**
      * False when never stored, so banners stay off until a successful fetch enables them.
      */
-    public boolean setMainBanner(){
+    public boolean isMainBanner(){
          store =  context.getSharedPreferences("MainBanner", Context.MODE_PRIVATE);
         return store.getBoolean("MainBanner", false);
     }
 
 
-    public void getLearnBanner(boolean setValue) {
+    public void saveLearnBanner(boolean value) {
         store =  context.getSharedPreferences("LearnBanner", Context.MODE_PRIVATE);
         SharedPreferences.Editor storeEdit = store.edit();
-        storeEdit.putBoolean("LearnBanner", setValue);
+        storeEdit.putBoolean("LearnBanner", value);
         storeEdit.apply();
     }
 
-    public boolean setLearnBanner(){
+    public boolean isLearnBanner(){
         store =  context.getSharedPreferences("LearnBanner", Context.MODE_PRIVATE);
         return store.getBoolean("LearnBanner", false);
     }
 
-    public void getFindNumberBanner(boolean setValue) {
+    public void saveFindNumberBanner(boolean value) {
         store =  context.getSharedPreferences("FindNumberBanner", Context.MODE_PRIVATE);
         SharedPreferences.Editor storeEdit = store.edit();
-        storeEdit.putBoolean("FindNumberBanner", setValue);
+        storeEdit.putBoolean("FindNumberBanner", value);
         storeEdit.apply();
     }
 
-    public boolean setFindNumberBanner(){
+    public boolean isFindNumberBanner(){
         store =  context.getSharedPreferences("FindNumberBanner", Context.MODE_PRIVATE);
         return store.getBoolean("FindNumberBanner", false);
     }
 
-    public void getDayBanner(boolean setValue) {
+    public void saveDayBanner(boolean value) {
         store =  context.getSharedPreferences("DayBanner", Context.MODE_PRIVATE);
         SharedPreferences.Editor storeEdit = store.edit();
-        storeEdit.putBoolean("DayBanner", setValue);
+        storeEdit.putBoolean("DayBanner", value);
         storeEdit.apply();
     }
 
-    public boolean setDayBanner(){
+    public boolean isDayBanner(){
         store =  context.getSharedPreferences("DayBanner", Context.MODE_PRIVATE);
         return store.getBoolean("DayBanner", false);
     }
 
-    public void getIntroductionBanner(boolean setValue) {
+    public void saveIntroductionBanner(boolean value) {
         store =  context.getSharedPreferences("IntroductionBanner", Context.MODE_PRIVATE);
         SharedPreferences.Editor storeEdit = store.edit();
-        storeEdit.putBoolean("IntroductionBanner", setValue);
+        storeEdit.putBoolean("IntroductionBanner", value);
         storeEdit.apply();
     }
 
-    public boolean setIntroductionBanner(){
+    public boolean isIntroductionBanner(){
         store =  context.getSharedPreferences("IntroductionBanner", Context.MODE_PRIVATE);
         return store.getBoolean("IntroductionBanner", false);
     }
 
-    public void getStoryBanner(boolean setValue) {
+    public void saveStoryBanner(boolean value) {
         store =  context.getSharedPreferences("StoryBanner", Context.MODE_PRIVATE);
         SharedPreferences.Editor storeEdit = store.edit();
-        storeEdit.putBoolean("StoryBanner", setValue);
+        storeEdit.putBoolean("StoryBanner", value);
         storeEdit.apply();
     }
 
-    public boolean setStoryBanner(){
+    public boolean isStoryBanner(){
         store =  context.getSharedPreferences("StoryBanner", Context.MODE_PRIVATE);
         return store.getBoolean("StoryBanner", false);
     }
 
-    public void getAnimalSoundBanner(boolean setValue) {
+    public void saveAnimalSoundBanner(boolean value) {
         store =  context.getSharedPreferences("AnimalSoundBanner", Context.MODE_PRIVATE);
         SharedPreferences.Editor storeEdit = store.edit();
-        storeEdit.putBoolean("AnimalSoundBanner", setValue);
+        storeEdit.putBoolean("AnimalSoundBanner", value);
         storeEdit.apply();
     }
 
-    public boolean setAnimalSoundBanner(){
+    public boolean isAnimalSoundBanner(){
         store =  context.getSharedPreferences("AnimalSoundBanner", Context.MODE_PRIVATE);
         return store.getBoolean("AnimalSoundBanner", false);
     }
 
-    public void getLoadInterstitial(boolean setValue) {
+    public void saveLoadInterstitial(boolean value) {
         store =  context.getSharedPreferences("LoadInterstitial", Context.MODE_PRIVATE);
         SharedPreferences.Editor storeEdit = store.edit();
-        storeEdit.putBoolean("LoadInterstitial", setValue);
+        storeEdit.putBoolean("LoadInterstitial", value);
         storeEdit.apply();
     }
 
     /**
      * False when never stored, so no interstitial loads before the first successful fetch.
      */
-    public boolean setLoadInterstitial(){
+    public boolean isLoadInterstitial(){
         store =  context.getSharedPreferences("LoadInterstitial", Context.MODE_PRIVATE);
         return store.getBoolean("LoadInterstitial", false);
     }
 
-    public void getAdLoadTimer(int setValue) {
+    public void saveAdLoadTimer(int value) {
         store =  context.getSharedPreferences("AdLoadTimer", Context.MODE_PRIVATE);
         SharedPreferences.Editor storeEdit = store.edit();
-        storeEdit.putInt("AdLoadTimer", setValue);
+        storeEdit.putInt("AdLoadTimer", value);
         storeEdit.apply();
     }
 
@@ -136,7 +135,7 @@ public class StoreAdData {
      * Defaults to 60000 ms, the same as the initial InterstitialAdShow.SKIP_TIME. With no fetched
      * value the gap is one minute, and a stored 0 removes the gap.
      */
-    public int setAdLoadTimer(){
+    public int getAdLoadTimer(){
         store =  context.getSharedPreferences("AdLoadTimer", Context.MODE_PRIVATE);
         return store.getInt("AdLoadTimer", 60000);
     }

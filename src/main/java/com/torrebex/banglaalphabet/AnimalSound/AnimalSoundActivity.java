@@ -53,7 +53,7 @@ public class AnimalSoundActivity extends AppCompatActivity {
     private void bannerAdImplementation() {
         RelativeLayout adContentLayout=findViewById(R.id.adContentLayout);
         StoreAdData adData=new StoreAdData(getApplicationContext());
-        if (GDPRControl.setCanRequestAds(this) && adData.setAnimalSoundBanner()) {
+        if (GDPRControl.canRequestAds(this) && adData.isAnimalSoundBanner()) {
             AdView mAdView = findViewById(R.id.adView);
             AdRequest adRequest = new AdRequest.Builder().build();
             mAdView.loadAd(adRequest);

@@ -85,7 +85,7 @@ public class DaysActivity extends AppCompatActivity {
     private void bannerAdImplementation() {
         RelativeLayout adContentLayout=findViewById(R.id.adContentLayout);
         StoreAdData adData=new StoreAdData(getApplicationContext());
-        if (GDPRControl.setCanRequestAds(this) && adData.setDayBanner()) {
+        if (GDPRControl.canRequestAds(this) && adData.isDayBanner()) {
             AdView mAdView = findViewById(R.id.adView);
             AdRequest adRequest = new AdRequest.Builder().build();
             mAdView.loadAd(adRequest);

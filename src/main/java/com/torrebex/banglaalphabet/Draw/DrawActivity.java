@@ -75,7 +75,7 @@ public class DrawActivity extends AppCompatActivity implements View.OnClickListe
                 soundIds = Resource.getEnglish_number_voice();
                 // Setting -1 here makes the next tap raise stage to 0, so the set after English
                 // numbers is Bangla vowels again.
-                if(!SaveChange.setArabicChecked(this))
+                if(!SaveChange.isArabicChecked(this))
                 stage = -1;
             } else {
                 letterText.setText("ا");

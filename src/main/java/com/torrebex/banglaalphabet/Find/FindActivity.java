@@ -86,7 +86,7 @@ public class FindActivity extends AppCompatActivity implements View.OnClickListe
 
         // The banner stays hidden unless both checks pass, and it is shown only once an ad has
         // loaded.
-        if (!GDPRControl.setCanRequestAds(this) || !myDb.setFindNumberBanner()) {
+        if (!GDPRControl.canRequestAds(this) || !myDb.isFindNumberBanner()) {
             adContentLayout.setVisibility(View.GONE);
         }else {
 

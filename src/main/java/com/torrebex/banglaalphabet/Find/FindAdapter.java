@@ -70,7 +70,7 @@ public class FindAdapter extends RecyclerView.Adapter<FindAdapter.ViewHolder> {
     public int getItemCount() {
 
         // The setting is read on each call, so the list length follows its current value.
-        if (!SaveChange.setArabicChecked(context)) {
+        if (!SaveChange.isArabicChecked(context)) {
             return stringArray.length -1;
         } else {
             return stringArray.length;

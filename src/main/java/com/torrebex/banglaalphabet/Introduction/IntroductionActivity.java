@@ -59,7 +59,7 @@ public class IntroductionActivity extends AppCompatActivity {
 
     private void bannerAdImplementation() {
         RelativeLayout adContentLayout = findViewById(R.id.adContentLayout);
-        if (GDPRControl.setCanRequestAds(this) && new StoreAdData(getApplicationContext()).setIntroductionBanner()) {
+        if (GDPRControl.canRequestAds(this) && new StoreAdData(getApplicationContext()).isIntroductionBanner()) {
             AdView mAdView = findViewById(R.id.adView);
             mAdView.loadAd(new AdRequest.Builder().build());
             mAdView.setAdListener(new AdListener() {

@@ -61,9 +61,9 @@ public class FullStoryActivity extends AppCompatActivity {
         final RelativeLayout adContentLayout = findViewById(R.id.adContentLayout);
 
         StoreAdData adData = new StoreAdData(getApplicationContext());
-        // The banner is requested only when ads may be requested and setStoryBanner() allows it.
+        // The banner is requested only when ads may be requested and isStoryBanner() allows it.
         // Otherwise the container is hidden and no request is made.
-        if (GDPRControl.setCanRequestAds(this) && adData.setStoryBanner()) {
+        if (GDPRControl.canRequestAds(this) && adData.isStoryBanner()) {
             AdView mAdView = findViewById(R.id.adView);
             AdRequest adRequest = new AdRequest.Builder().build();
             mAdView.loadAd(adRequest);

@@ -82,13 +82,13 @@ public class StoryActivity extends AppCompatActivity {
             InterstitialAdShow.mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
                 public void onAdDismissedFullScreenContent() {
-                    // On dismissal the shared ad is cleared and reloading is allowed. LAST_AD_SHOW
+                    // On dismissal the shared ad is cleared and reloading is allowed. NEXT_LOAD_TIME
                     // is set to now plus SKIP_TIME, e.g. now + 30000 ms if SKIP_TIME is 30000.
                     // Only then does the story open.
                     Log.d("TAG", "Ad dismissed fullscreen content.");
                     InterstitialAdShow.mInterstitialAd = null;
                     InterstitialAdShow.canLoad = true;
-                    InterstitialAdShow.LAST_AD_SHOW = System.currentTimeMillis() + InterstitialAdShow.SKIP_TIME;
+                    InterstitialAdShow.NEXT_LOAD_TIME = System.currentTimeMillis() + InterstitialAdShow.SKIP_TIME;
                     startActivity(position);
                 }
 

@@ -128,12 +128,12 @@ public class KnowledgeList extends AppCompatActivity {
             InterstitialAdShow.mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
                 public void onAdDismissedFullScreenContent() {
-                    // Dismissal clears the shared ad, allows a reload and sets LAST_AD_SHOW to now
+                    // Dismissal clears the shared ad, allows a reload and sets NEXT_LOAD_TIME to now
                     // plus SKIP_TIME before opening the topic.
                     Log.d("TAG", "Ad dismissed fullscreen content.");
                     InterstitialAdShow.mInterstitialAd = null;
                     InterstitialAdShow.canLoad = true;
-                    InterstitialAdShow.LAST_AD_SHOW = System.currentTimeMillis() + InterstitialAdShow.SKIP_TIME;
+                    InterstitialAdShow.NEXT_LOAD_TIME = System.currentTimeMillis() + InterstitialAdShow.SKIP_TIME;
                     startActivity(position);
                 }
 

@@ -113,8 +113,8 @@ public class KobitaListActivity extends AppCompatActivity {
                     Log.d("TAG", "Ad dismissed fullscreen content.");
                     InterstitialAdShow.mInterstitialAd = null;
                     InterstitialAdShow.canLoad = true;
-                    // LAST_AD_SHOW is set to now plus SKIP_TIME.
-                    InterstitialAdShow.LAST_AD_SHOW = System.currentTimeMillis()+InterstitialAdShow.SKIP_TIME;
+                    // NEXT_LOAD_TIME is set to now plus SKIP_TIME.
+                    InterstitialAdShow.NEXT_LOAD_TIME = System.currentTimeMillis()+InterstitialAdShow.SKIP_TIME;
 
                     startActivity(position);
 

@@ -272,7 +272,7 @@ public class LearnActivity extends AppCompatActivity {
         StoreAdData storeAdData = new StoreAdData(getApplicationContext());
         // The banner loads only when both checks pass. Its container stays hidden until the ad
         // actually loads.
-        if (GDPRControl.setCanRequestAds(this) && storeAdData.setLearnBanner()) {
+        if (GDPRControl.canRequestAds(this) && storeAdData.isLearnBanner()) {
             AdView mAdView = findViewById(R.id.adView);
             AdRequest adRequest = new AdRequest.Builder().build();
             mAdView.loadAd(adRequest);

@@ -132,7 +132,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     InterstitialAdShow.mInterstitialAd = null;
                     InterstitialAdShow.canLoad = true;
                     // Stores a time SKIP_TIME past now, not the moment of dismissal.
-                    InterstitialAdShow.LAST_AD_SHOW = System.currentTimeMillis() + InterstitialAdShow.SKIP_TIME;
+                    InterstitialAdShow.NEXT_LOAD_TIME = System.currentTimeMillis() + InterstitialAdShow.SKIP_TIME;
                     startActivity(position);
 
                 }
@@ -167,7 +167,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // When the Arabic tile is hidden, the grid starts at list entry 1, so position 0 becomes
         // index 1. This must stay in step with the same shift in MainAdapter.onBindViewHolder, or
         // each tile opens its neighbour's screen.
-        if(SaveChange.setArabicChecked(getApplicationContext())==false){
+        if(SaveChange.isArabicChecked(getApplicationContext())==false){
             i= i+1;
         }
 
@@ -298,7 +298,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     Log.d("TAG", "Ad dismissed fullscreen content.");
                     InterstitialAdShow.mInterstitialAd = null;
                     InterstitialAdShow.canLoad=true;
-                    InterstitialAdShow.LAST_AD_SHOW = System.currentTimeMillis()+InterstitialAdShow.SKIP_TIME;
+                    InterstitialAdShow.NEXT_LOAD_TIME = System.currentTimeMillis()+InterstitialAdShow.SKIP_TIME;
                     startActivity(new Intent(getApplicationContext(), DashActivity.class));
                 }
 

@@ -61,7 +61,7 @@ public class MainAdapter extends RecyclerView.Adapter<MainAdapter.ViewModel> {
     @Override
     public void onBindViewHolder(@NonNull ViewModel holder, int position) {
         // With Arabic hidden, grid position 0 shows list entry 1.
-        if(!SaveChange.setArabicChecked(context)){
+        if(!SaveChange.isArabicChecked(context)){
             position = position + 1;
         }
         holder.textView.setText(Resource.getMainList()[position]);
@@ -72,7 +72,7 @@ public class MainAdapter extends RecyclerView.Adapter<MainAdapter.ViewModel> {
     public int getItemCount() {
         // One fewer tile when Arabic is hidden, so the shifted index never passes the end. With 23
         // entries there are 22 tiles, and the last position, 21, reads index 22.
-        if(!SaveChange.setArabicChecked(context)){
+        if(!SaveChange.isArabicChecked(context)){
             return Resource.getMainList().length - 1;
         }
         return Resource.getMainList().length;

@@ -88,10 +88,10 @@ public class NamtaActivity extends AppCompatActivity {
 
                     Log.d("TAG", "Ad dismissed fullscreen content.");
                     // Clearing the shared reference keeps the same ad from showing twice. canLoad
-                    // lets a new ad load, and LAST_AD_SHOW is set SKIP_TIME past now.
+                    // lets a new ad load, and NEXT_LOAD_TIME is set SKIP_TIME past now.
                     InterstitialAdShow.mInterstitialAd = null;
                     InterstitialAdShow.canLoad = true;
-                    InterstitialAdShow.LAST_AD_SHOW = System.currentTimeMillis() + InterstitialAdShow.SKIP_TIME;
+                    InterstitialAdShow.NEXT_LOAD_TIME = System.currentTimeMillis() + InterstitialAdShow.SKIP_TIME;
                     startActivity(position);
 
                 }
@@ -104,7 +104,7 @@ public class NamtaActivity extends AppCompatActivity {
                     // Don't forget to set the ad reference to null so you
                     // don't show the ad a second time.
                     InterstitialAdShow.mInterstitialAd = null;
-                    // Unlike dismissal, a failed show leaves LAST_AD_SHOW unchanged.
+                    // Unlike dismissal, a failed show leaves NEXT_LOAD_TIME unchanged.
                     InterstitialAdShow.canLoad = true;
                     startActivity(position);
                 }

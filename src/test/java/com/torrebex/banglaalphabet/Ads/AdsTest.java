@@ -29,7 +29,7 @@ public class AdsTest {
     public void setUp() {
         InterstitialAdShow.mInterstitialAd = null;
         InterstitialAdShow.canLoad = true;
-        InterstitialAdShow.LAST_AD_SHOW = 0;
+        InterstitialAdShow.NEXT_LOAD_TIME = 0;
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         data = new StoreAdData(main);
@@ -44,8 +44,8 @@ public class AdsTest {
     @Test
     public void bannerRequestedOnlyWhenConsentAndRemoteFlagAllow() {
         for (boolean[] c : new boolean[][] {{false, true}, {true, false}, {true, true}}) {
-            GDPRControl.getCanRequestAds(main, c[0]);
-            data.getDayBanner(c[1]);
+            GDPRControl.saveCanRequestAds(main, c[0]);
+            data.saveDayBanner(c[1]);
             View box = Robolectric.buildActivity(DaysActivity.class, days).create().get().findViewById(R.id.adContentLayout);
             assertEquals(View.GONE, box.getVisibility());
             // A request shows by its "no fill" answer hiding the container again.
@@ -65,15 +65,15 @@ public class AdsTest {
 
     @Test
     public void interstitialLoadsOnlyWhenAllFourGatesPass() {
-        data.getLoadInterstitial(false);
+        data.saveLoadInterstitial(false);
         assertFalse(loads());
-        data.getLoadInterstitial(true);
-        InterstitialAdShow.LAST_AD_SHOW = System.currentTimeMillis() + 60000;
+        data.saveLoadInterstitial(true);
+        InterstitialAdShow.NEXT_LOAD_TIME = System.currentTimeMillis() + 60000;
         assertFalse(loads());
-        InterstitialAdShow.LAST_AD_SHOW = 0;
-        GDPRControl.getCanRequestAds(main, false);
+        InterstitialAdShow.NEXT_LOAD_TIME = 0;
+        GDPRControl.saveCanRequestAds(main, false);
         assertFalse(loads());
-        GDPRControl.getCanRequestAds(main, true);
+        GDPRControl.saveCanRequestAds(main, true);
         InterstitialAdShow.canLoad = false;
         loads();
         assertFalse(InterstitialAdShow.canLoad);

@@ -115,7 +115,7 @@ public class FindActivityTest {
         picker.findViewHolderForAdapterPosition(5).itemView.performClick();
         round(app.getResources().getStringArray(R.array.arabic_asc_raw), Resource.getAscArabic_voice());
 
-        SaveChange.getArabicChecked(app, false);
+        SaveChange.saveArabicChecked(app, false);
         assertEquals(5, open().getAdapter().getItemCount());
     }
 }

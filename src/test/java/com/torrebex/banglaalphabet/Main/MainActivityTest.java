@@ -98,7 +98,7 @@ public class MainActivityTest {
     @Test
     public void homeAsksConsentAndEachTileOpensItsScreen() {
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(GDPRControl.setCanRequestAds(main));
+        assertTrue(GDPRControl.canRequestAds(main));
         checkTiles(main, 23);
     }
 
@@ -117,7 +117,7 @@ public class MainActivityTest {
         assertNull(shadowOf(main).getNextStartedActivity());
         ad.dismiss();
         assertEquals(".DashActivity", started());
-        assertTrue(InterstitialAdShow.LAST_AD_SHOW > System.currentTimeMillis() + 50000);
+        assertTrue(InterstitialAdShow.NEXT_LOAD_TIME > System.currentTimeMillis() + 50000);
 
         ad = new LoadedInterstitial();
         InterstitialAdShow.mInterstitialAd = ad;
@@ -194,7 +194,7 @@ public class MainActivityTest {
         Switch arabic = setting.findViewById(R.id.switchArabic);
         assertTrue(arabic.isChecked());
         arabic.performClick();
-        assertFalse(SaveChange.setArabicChecked(setting));
+        assertFalse(SaveChange.isArabicChecked(setting));
 
         setting = Robolectric.buildActivity(SettingActivity.class, open).setup().get();
         assertFalse(((Switch) setting.findViewById(R.id.switchArabic)).isChecked());
