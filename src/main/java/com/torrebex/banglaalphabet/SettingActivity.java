@@ -23,11 +23,11 @@ public class SettingActivity extends AppCompatActivity {
 
         findViewById(R.id.imageViewBack).setOnClickListener(v->onBackPressed());
 
-        Switch switch_voice = findViewById(R.id.switchArabic);
+        Switch arabicSwitch = findViewById(R.id.switchArabic);
         // The stored state is set before the listener is attached, so this initial setChecked
         // writes nothing back.
-        switch_voice.setChecked(SaveChange.isArabicChecked(getApplicationContext()));
-        switch_voice.setOnCheckedChangeListener((v,b)->SaveChange.saveArabicChecked(getApplicationContext(),b));
+        arabicSwitch.setChecked(SaveChange.isArabicChecked(getApplicationContext()));
+        arabicSwitch.setOnCheckedChangeListener((button,checked)->SaveChange.saveArabicChecked(getApplicationContext(),checked));
 
         findViewById(R.id.imageViewShare).setOnClickListener(v->{
             Resource.share(SettingActivity.this);

@@ -43,7 +43,7 @@ public class SplashScreen extends AppCompatActivity {
         adUpdate();
 
         if (MainActivity.adLoaded){
-            backgroundThread = new SplashScreen.backgroundThraed();
+            backgroundThread = new BackgroundThread();
             backgroundThread.start();
         }else {
             startActivity(new Intent(getApplicationContext(), MainActivity.class));
@@ -115,7 +115,7 @@ public class SplashScreen extends AppCompatActivity {
      * Runs 30 ticks of 100 ms, but only tick 20 navigates. That happens about 21 × 100 = 2100 ms
      * after start, and the remaining ticks post no-ops.
      */
-    class backgroundThraed extends Thread {
+    class BackgroundThread extends Thread {
         @Override
         public void run() {
             for (int i = 0; i < 30; i++) {
@@ -123,11 +123,11 @@ public class SplashScreen extends AppCompatActivity {
                     sleep(100);
                     // The anonymous Runnable can capture only effectively final locals, hence the
                     // copy of i.
-                    int finalI = i;
+                    int tick = i;
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
-                            if (finalI ==20) {
+                            if (tick ==20) {
                                 Intent intent = new Intent(getApplicationContext(), MainActivity.class);
                                 startActivity(intent);
                                 overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);

@@ -34,7 +34,7 @@ public class AnimalSoundAdapter extends RecyclerView.Adapter<AnimalSoundAdapter.
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
 
         View view = LayoutInflater.from(context).inflate(R.layout.sound_layout, viewGroup, false);
         // Each holder keeps the listener passed here, so setOnItemClickListener must be called
@@ -43,10 +43,10 @@ public class AnimalSoundAdapter extends RecyclerView.Adapter<AnimalSoundAdapter.
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder viewHolder, int i) {
-        viewHolder.imageView.setImageResource(imageResource[i]);
+    public void onBindViewHolder(ViewHolder viewHolder, int position) {
+        viewHolder.imageView.setImageResource(imageResource[position]);
 
-        if (i==selected_position) {
+        if (position==selected_position) {
             viewHolder.animalCard.setCardBackgroundColor(context.getResources().getColor(R.color.find_select));
         } else {
             viewHolder.animalCard.setCardBackgroundColor(context.getResources().getColor(R.color.white));

@@ -34,7 +34,7 @@ public class KobitaDB extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase db, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         // Any VERSION bump drops the table with all its rows and recreates it empty.
         db.execSQL(DELETE_TABLE);
         onCreate(db);

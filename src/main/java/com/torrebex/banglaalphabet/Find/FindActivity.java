@@ -82,11 +82,11 @@ public class FindActivity extends AppCompatActivity implements View.OnClickListe
     private void bannerAdImplementation() {
 
         final RelativeLayout adContentLayout = findViewById(R.id.adContentLayout);
-        StoreAdData myDb = new StoreAdData(getApplicationContext());
+        StoreAdData adData = new StoreAdData(getApplicationContext());
 
         // The banner stays hidden unless both checks pass, and it is shown only once an ad has
         // loaded.
-        if (!GDPRControl.canRequestAds(this) || !myDb.isFindNumberBanner()) {
+        if (!GDPRControl.canRequestAds(this) || !adData.isFindNumberBanner()) {
             adContentLayout.setVisibility(View.GONE);
         }else {
 
@@ -204,7 +204,7 @@ public class FindActivity extends AppCompatActivity implements View.OnClickListe
 
         // Needs at least four colour entries, or colorList.get(3) fails.
         int[] color = Resource.getColor();
-        ArrayList<Integer> colorList = getColor();
+        ArrayList<Integer> colorList = shuffledColorIndices();
 
         card1.setCardBackgroundColor(getResources().getColor(color[colorList.get(0)]));
         card2.setCardBackgroundColor(getResources().getColor(color[colorList.get(1)]));
@@ -214,15 +214,15 @@ public class FindActivity extends AppCompatActivity implements View.OnClickListe
         Random random = new Random();
         // Gives 1..4. Each branch passes all four views with the answer view first, so every card
         // gets fresh text.
-        int res = random.nextInt(4) + 1;
+        int answerCard = random.nextInt(4) + 1;
 
-        if (res == 1) {
+        if (answerCard == 1) {
             setFinder(textView1,textView2,textView3,textView4);
 
-        } else if (res == 2) {
+        } else if (answerCard == 2) {
             setFinder(textView2,textView3,textView4,textView1);
 
-        } else if (res == 3) {
+        } else if (answerCard == 3) {
             setFinder(textView3,textView1,textView4,textView2);
 
         } else {
@@ -234,18 +234,18 @@ public class FindActivity extends AppCompatActivity implements View.OnClickListe
      * The first argument becomes the answer card. Needs textArray.length >= 4. soundArray must be
      * at least as long as textArray, since result can be any text index.
      */
-    private void setFinder(TextView textView1,TextView textView2,TextView textView3,TextView textView4) {
+    private void setFinder(TextView answerView,TextView otherView1,TextView otherView2,TextView otherView3) {
 
         // The shuffled indices are distinct, so the four cards never show the same item twice.
-        ArrayList<Integer> list = getList();
+        ArrayList<Integer> list = shuffledTextIndices();
 
-        clickId = textView1.getId();
+        clickId = answerView.getId();
         result = list.get(0);
 
-        textView1.setText(textArray[result]);
-        textView2.setText(textArray[list.get(1)]);
-        textView3.setText(textArray[list.get(2)]);
-        textView4.setText(textArray[list.get(3)]);
+        answerView.setText(textArray[result]);
+        otherView1.setText(textArray[list.get(1)]);
+        otherView2.setText(textArray[list.get(2)]);
+        otherView3.setText(textArray[list.get(3)]);
 
         playSound(soundArray[result]);
 
@@ -277,7 +277,7 @@ public class FindActivity extends AppCompatActivity implements View.OnClickListe
      * Returns a fresh random order of every index of textArray, e.g. [3, 0, 7, 1, ...] for a set
      * of 8 or more.
      */
-    private ArrayList<Integer> getList() {
+    private ArrayList<Integer> shuffledTextIndices() {
 
         ArrayList<Integer> list = new ArrayList<>();
         for (int i=0; i<textArray.length; i++) {
@@ -287,7 +287,7 @@ public class FindActivity extends AppCompatActivity implements View.OnClickListe
         return list;
     }
 
-    private ArrayList<Integer> getColor() {
+    private ArrayList<Integer> shuffledColorIndices() {
 
         ArrayList<Integer> list = new ArrayList<>();
         for (int i=0; i<Resource.getColor().length; i++) {

@@ -61,16 +61,14 @@ public class StoryActivity extends AppCompatActivity {
     }
 
     //region::start Activity when Interstitial ad close
-    private void startActivity(int position) {
-        // Overloads Activity.startActivity(Intent) with a position argument. The call below on an
-        // Intent still reaches the framework method.
+    private void openStory(int position) {
         String[] stringArray = getResources().getStringArray(R.array.storyName);
         Intent intent = new Intent(getApplicationContext(), FullStoryActivity.class);
         // The same position is both the storyName title and the full_story index used by
         // FullStoryActivity.
         intent.putExtra("title", stringArray[position]);
         intent.putExtra("position", position);
-        this.startActivity(intent);
+        startActivity(intent);
     }
     //endregion
 
@@ -89,7 +87,7 @@ public class StoryActivity extends AppCompatActivity {
                     InterstitialAdShow.mInterstitialAd = null;
                     InterstitialAdShow.canLoad = true;
                     InterstitialAdShow.NEXT_LOAD_TIME = System.currentTimeMillis() + InterstitialAdShow.SKIP_TIME;
-                    startActivity(position);
+                    openStory(position);
                 }
 
                 @Override
@@ -100,11 +98,11 @@ public class StoryActivity extends AppCompatActivity {
                     // does not reuse this one, and the story opens.
                     InterstitialAdShow.mInterstitialAd = null;
                     InterstitialAdShow.canLoad = true;
-                    startActivity(position);
+                    openStory(position);
                 }
             });
         } else {
-            startActivity(position);
+            openStory(position);
         }
     }
     //endregion

@@ -69,7 +69,7 @@ public class KnowledgeList extends AppCompatActivity {
     //endregion
 
     //region::start Activity when Interstitial ad close
-    private void startActivity(int position) {
+    private void openTopic(int position) {
         Intent intent = new Intent(getApplicationContext(), KnowledgeActivity.class);
         // 3 makes KnowledgeActivity use MultiItemFragment with a string array. Positions 4 and 5
         // overwrite this value below.
@@ -113,7 +113,6 @@ public class KnowledgeList extends AppCompatActivity {
         }
 
 
-        // Resolves to the framework startActivity(Intent), not this method's int overload.
         startActivity(intent);
 
     }
@@ -134,7 +133,7 @@ public class KnowledgeList extends AppCompatActivity {
                     InterstitialAdShow.mInterstitialAd = null;
                     InterstitialAdShow.canLoad = true;
                     InterstitialAdShow.NEXT_LOAD_TIME = System.currentTimeMillis() + InterstitialAdShow.SKIP_TIME;
-                    startActivity(position);
+                    openTopic(position);
                 }
 
                 @Override
@@ -145,11 +144,11 @@ public class KnowledgeList extends AppCompatActivity {
                     // and the topic opens.
                     InterstitialAdShow.mInterstitialAd = null;
                     InterstitialAdShow.canLoad = true;
-                    startActivity(position);
+                    openTopic(position);
                 }
             });
         } else {
-            startActivity(position);
+            openTopic(position);
         }
     }
     //endregion

@@ -57,7 +57,7 @@ public class KobitaListActivity extends AppCompatActivity {
 
         kobitaDB = new KobitaDB(this);
 
-        kobitaImage();
+        findView();
 
 
         // Fills the grid from the cache at once, then starts the network request.
@@ -76,7 +76,7 @@ public class KobitaListActivity extends AppCompatActivity {
 
 
 
-    private void kobitaImage() {
+    private void findView() {
 
         findViewById(R.id.imageViewBack).setOnClickListener(view -> onBackPressed());
         findViewById(R.id.imageViewShare).setOnClickListener(view -> Resource.share(KobitaListActivity.this));
@@ -116,7 +116,7 @@ public class KobitaListActivity extends AppCompatActivity {
                     // NEXT_LOAD_TIME is set to now plus SKIP_TIME.
                     InterstitialAdShow.NEXT_LOAD_TIME = System.currentTimeMillis()+InterstitialAdShow.SKIP_TIME;
 
-                    startActivity(position);
+                    openPoem(position);
 
 
                 }
@@ -127,15 +127,15 @@ public class KobitaListActivity extends AppCompatActivity {
                     // Clearing the ad sends the next tap down the direct path; the poem opens.
                     InterstitialAdShow.mInterstitialAd = null;
                     InterstitialAdShow.canLoad = true;
-                    startActivity(position);
+                    openPoem(position);
                 }
             });
         }else {
-            startActivity(position);
+            openPoem(position);
         }
     }
 
-    void startActivity(int position){
+    void openPoem(int position){
         Intent intent  = new Intent (KobitaListActivity.this,PlayKobitaActivity.class);
         intent.putExtra("kobitaPosition",position);
         intent.putExtra("title",position);
@@ -199,10 +199,10 @@ public class KobitaListActivity extends AppCompatActivity {
         LinearLayout noInternetLayout = findViewById(R.id.noInternetLayout);
         noInternetLayout.setVisibility(View.VISIBLE);
 
-        TextView noIntenerText = findViewById(R.id.noIntenerText);
+        TextView noInternetText = findViewById(R.id.noIntenerText);
 
-        MathListActivity.pulse(noIntenerText, 1, 0.9f);
-        noIntenerText.setOnClickListener(new View.OnClickListener() {
+        MathListActivity.pulse(noInternetText, 1, 0.9f);
+        noInternetText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Retry restarts the whole activity, which runs the fetch again.

@@ -105,7 +105,7 @@ public class PlayKobitaActivity extends AppCompatActivity {
         // position must be a valid index into kobitaArrayList.
         textViewToolbarTitle.setText(KobitaListActivity.kobitaArrayList.get(position).getTitle());
 
-        String video = "<!DOCTYPE html>" +
+        String html = "<!DOCTYPE html>" +
                 "<html>" +
                 "<head>" +
                 "<meta charset=\"UTF-8\">" +
@@ -129,7 +129,7 @@ public class PlayKobitaActivity extends AppCompatActivity {
                 "</html>";
 
         // The page comes from a string, so the base URL is null.
-        webView.loadDataWithBaseURL(null, video, "text/html", "UTF-8", null);
+        webView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
         webView.clearHistory();
     }
 

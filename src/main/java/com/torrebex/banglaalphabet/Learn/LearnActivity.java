@@ -39,7 +39,7 @@ public class LearnActivity extends AppCompatActivity {
     int contentPosition = 401;
     private MediaPlayer mediaPlayer = null;
     int position;
-    boolean latter = false;
+    boolean smallLetters = false;
     boolean autoPilot = false;
     LinearLayout capitalSmallerLayout;
 
@@ -166,12 +166,12 @@ public class LearnActivity extends AppCompatActivity {
         capitalSmallerLayout = findViewById(R.id.capitalSmallerLayout);
         capitalSmallerLayout.setVisibility(View.VISIBLE);
         capitalSmallerLayout.setOnClickListener(view -> {
-            if (latter) {
+            if (smallLetters) {
                 arrayString = Resource.getEnglish_letter(getApplicationContext());
             } else {
                 arrayString = Resource.getSmallEnglish_letter(getApplicationContext());
             }
-            latter = !latter;
+            smallLetters = !smallLetters;
             LearnAdapter.arrayText = arrayString;
             learnAdapter.notifyDataSetChanged();
         });

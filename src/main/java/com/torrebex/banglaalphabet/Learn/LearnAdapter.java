@@ -19,7 +19,7 @@ import java.util.ArrayList;
  * Items are bound from static arrays, so the activity can replace arrayText and refresh without
  * building a new adapter.
  */
-public class LearnAdapter extends RecyclerView.Adapter<LearnAdapter.ViewModel> {
+public class LearnAdapter extends RecyclerView.Adapter<LearnAdapter.ViewHolder> {
 
     Context context;
     static String[] arrayText;
@@ -67,13 +67,13 @@ public class LearnAdapter extends RecyclerView.Adapter<LearnAdapter.ViewModel> {
 
     @NonNull
     @Override
-    public ViewModel onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.learn_simple_layout, parent, false);
-        return new ViewModel(view, listener);
+        return new ViewHolder(view, listener);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull LearnAdapter.ViewModel holder, int position) {
+    public void onBindViewHolder(@NonNull LearnAdapter.ViewHolder holder, int position) {
 
         holder.textView.setText(arrayText[position]);
 
@@ -106,12 +106,12 @@ public class LearnAdapter extends RecyclerView.Adapter<LearnAdapter.ViewModel> {
         return arrayText.length;
     }
 
-    public class ViewModel extends RecyclerView.ViewHolder {
+    public class ViewHolder extends RecyclerView.ViewHolder {
 
         TextView textView, textView2;
         LinearLayout linearLayoutRoot;
 
-        public ViewModel(@NonNull View itemView, OnclickListener listener) {
+        public ViewHolder(@NonNull View itemView, OnclickListener listener) {
             super(itemView);
 
             linearLayoutRoot = itemView.findViewById(R.id.linearLayoutRoot);

@@ -100,7 +100,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         mainRecyclerView.setHasFixedSize(true);
         MainAdapter mainAdapter = new MainAdapter(getApplicationContext());
         mainRecyclerView.setAdapter(mainAdapter);
-        // The adapter reports raw grid positions; startActivity(int) turns them into full-list
+        // The adapter reports raw grid positions; openSection(int) turns them into full-list
         // indices.
         mainAdapter.setOnItemClickListener(this::showNextInterstitialAds);
 
@@ -133,7 +133,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     InterstitialAdShow.canLoad = true;
                     // Stores a time SKIP_TIME past now, not the moment of dismissal.
                     InterstitialAdShow.NEXT_LOAD_TIME = System.currentTimeMillis() + InterstitialAdShow.SKIP_TIME;
-                    startActivity(position);
+                    openSection(position);
 
                 }
 
@@ -144,13 +144,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     // The ad state is reset and the section opens.
                     InterstitialAdShow.mInterstitialAd = null;
                     InterstitialAdShow.canLoad = true;
-                    startActivity(position);
+                    openSection(position);
 
                 }
 
             });
         } else {
-            startActivity(position);
+            openSection(position);
         }
     }
 
@@ -158,7 +158,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      * Maps a grid position to a section screen by its index in Resource.getMainList(), which runs
      * 0 to 22.
      */
-    private void startActivity(int i) {
+    private void openSection(int i) {
         // Fallback only; every index from 0 to 22 replaces it below.
         Intent intent = new Intent(getApplicationContext(), LearnActivity.class);
 
@@ -167,7 +167,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // When the Arabic tile is hidden, the grid starts at list entry 1, so position 0 becomes
         // index 1. This must stay in step with the same shift in MainAdapter.onBindViewHolder, or
         // each tile opens its neighbour's screen.
-        if(SaveChange.isArabicChecked(getApplicationContext())==false){
+        if(!SaveChange.isArabicChecked(getApplicationContext())){
             i= i+1;
         }
 
@@ -285,10 +285,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     }
 
     /**
-     * b matters only when no ad is cached. After a dismissed ad, or one that fails to show,
-     * DashActivity always opens, whatever b is.
+     * openDash matters only when no ad is cached. After a dismissed ad, or one that fails to
+     * show, DashActivity always opens, whatever openDash is.
      */
-    private void showNextInterstitialAds(boolean b) {
+    private void showNextInterstitialAds(boolean openDash) {
         if (InterstitialAdShow.mInterstitialAd!=null){
             InterstitialAdShow.mInterstitialAd.show(this);
             InterstitialAdShow.mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
@@ -313,7 +313,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
             });
         }else {
-            if (b){
+            if (openDash){
                 startActivity(new Intent(getApplicationContext(), DashActivity.class));
             }else {
                 finish();
@@ -351,12 +351,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
             case R.id.nav_instagram:
                 Uri uri = Uri.parse("https://www.instagram.com/examplestudio/");
-                Intent likeIng = new Intent(Intent.ACTION_VIEW, uri);
+                Intent instagramIntent = new Intent(Intent.ACTION_VIEW, uri);
                 // Restricting the intent to the Instagram app throws ActivityNotFoundException
                 // when it is not installed. The retry lets any handler open the link.
-                likeIng.setPackage("com.instagram.android");
+                instagramIntent.setPackage("com.instagram.android");
                 try {
-                    startActivity(likeIng);
+                    startActivity(instagramIntent);
                 } catch (ActivityNotFoundException e) {
                     startActivity(new Intent(Intent.ACTION_VIEW, uri));
                 }
@@ -365,8 +365,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             case R.id.nav_more:
                 try {
                     // Failures are swallowed, so with no handler for the link nothing happens.
-                    Uri mUri = Uri.parse("https://play.google.com/store/apps/dev?id=0000000000000000000");
-                    startActivity(new Intent(Intent.ACTION_VIEW, mUri));
+                    Uri developerUri = Uri.parse("https://play.google.com/store/apps/dev?id=0000000000000000000");
+                    startActivity(new Intent(Intent.ACTION_VIEW, developerUri));
                 }catch (Exception ignored){}
                 break;
 
@@ -400,8 +400,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
             case R.id.nav_update:
                 try {
-                    Uri uri1 = Uri.parse("https://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName());
-                    startActivity(new Intent(Intent.ACTION_VIEW, uri1));
+                    Uri appUri = Uri.parse("https://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName());
+                    startActivity(new Intent(Intent.ACTION_VIEW, appUri));
                 }catch (Exception ignored){}
                 break;
 

@@ -19,7 +19,7 @@ import com.torrebex.banglaalphabet.SaveChange;
  * Grid of home-screen tiles. imageArray and Resource.getMainList() are parallel, index 0 being the
  * Arabic tile.
  */
-public class MainAdapter extends RecyclerView.Adapter<MainAdapter.ViewModel> {
+public class MainAdapter extends RecyclerView.Adapter<MainAdapter.ViewHolder> {
     Context context;
     int[] imageArray;
 
@@ -51,15 +51,15 @@ public class MainAdapter extends RecyclerView.Adapter<MainAdapter.ViewModel> {
 
     @NonNull
     @Override
-    public ViewModel onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.main_simple_layout, parent, false);
         // The listener is captured when the holder is created. setOnItemClickListener must be
         // called before the first layout, or existing holders keep the old one.
-        return new ViewModel(view, mListener);
+        return new ViewHolder(view, mListener);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ViewModel holder, int position) {
+    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         // With Arabic hidden, grid position 0 shows list entry 1.
         if(!SaveChange.isArabicChecked(context)){
             position = position + 1;
@@ -78,12 +78,12 @@ public class MainAdapter extends RecyclerView.Adapter<MainAdapter.ViewModel> {
         return Resource.getMainList().length;
     }
 
-    public static class ViewModel extends RecyclerView.ViewHolder{
+    public static class ViewHolder extends RecyclerView.ViewHolder{
         LinearLayout linearLayoutRoot;
         ImageView imageView;
         TextView textView;
 
-        public ViewModel(@NonNull View itemView, OnItemClickListener listener) {
+        public ViewHolder(@NonNull View itemView, OnItemClickListener listener) {
             super(itemView);
             linearLayoutRoot = itemView.findViewById(R.id.linearLayoutRoot);
             imageView = itemView.findViewById(R.id.imageView);

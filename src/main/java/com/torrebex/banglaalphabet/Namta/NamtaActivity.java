@@ -63,14 +63,13 @@ public class NamtaActivity extends AppCompatActivity {
      * Uses the same position + 1 offset as NamtaAdapter, so the title and the "namta" extra match
      * the tapped row. For example, position 4 opens the table of 5.
      */
-    private void startActivity(int position) {
+    private void openTable(int position) {
         int value = position + 1;
         String[] stringResource = getResources().getStringArray(R.array.games_letter);
 
         Intent intent = new Intent(getApplicationContext(), FullNamtaActivity.class);
         intent.putExtra("title", stringResource[value] + " এর নামতা");
         intent.putExtra("namta", value);
-        // This resolves to the framework startActivity(Intent) overload, not to this int overload.
         startActivity(intent);
     }
 
@@ -92,7 +91,7 @@ public class NamtaActivity extends AppCompatActivity {
                     InterstitialAdShow.mInterstitialAd = null;
                     InterstitialAdShow.canLoad = true;
                     InterstitialAdShow.NEXT_LOAD_TIME = System.currentTimeMillis() + InterstitialAdShow.SKIP_TIME;
-                    startActivity(position);
+                    openTable(position);
 
                 }
 
@@ -106,13 +105,13 @@ public class NamtaActivity extends AppCompatActivity {
                     InterstitialAdShow.mInterstitialAd = null;
                     // Unlike dismissal, a failed show leaves NEXT_LOAD_TIME unchanged.
                     InterstitialAdShow.canLoad = true;
-                    startActivity(position);
+                    openTable(position);
                 }
 
 
             });
         } else {
-            startActivity(position);
+            openTable(position);
         }
 
     }

@@ -47,7 +47,7 @@ public class StartTest {
         assertNotNull(adapter);
         assertEquals(23, adapter.getItemCount());
         for (int i = 0; i < adapter.getItemCount(); i++) {
-            MainAdapter.ViewModel holder = adapter.createViewHolder(grid, 0);
+            MainAdapter.ViewHolder holder = adapter.createViewHolder(grid, 0);
             adapter.onBindViewHolder(holder, i);
             System.out.println("tile " + i + ": " + holder.textView.getText());
         }

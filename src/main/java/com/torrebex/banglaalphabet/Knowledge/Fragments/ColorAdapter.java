@@ -18,11 +18,11 @@ import com.torrebex.banglaalphabet.R;
  */
 public class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.ViewHolder> {
     Context context;
-    String[] colorItemArrayList;
+    String[] colorItems;
 
-    public ColorAdapter(Context context, String[] colorItemArrayList){
+    public ColorAdapter(Context context, String[] colorItems){
         this.context = context;
-        this.colorItemArrayList = colorItemArrayList;
+        this.colorItems = colorItems;
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder{
@@ -43,7 +43,7 @@ public class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.ViewHolder> 
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        String colorItem = colorItemArrayList[position];
+        String colorItem = colorItems[position];
         if (position == 3){
             holder.colorTextView.setTextColor(Color.BLACK);
         } else {
@@ -60,7 +60,7 @@ public class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.ViewHolder> 
 
     @Override
     public int getItemCount() {
-        return colorItemArrayList.length;
+        return colorItems.length;
     }
 
 

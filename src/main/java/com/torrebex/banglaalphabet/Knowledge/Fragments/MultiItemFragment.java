@@ -84,13 +84,13 @@ public class MultiItemFragment extends Fragment {
                 textToSpeech.stop();
             }else {
                 String toSpeak = sourceString[position];
-                HashMap<String, String> myHash = new HashMap<>();
+                HashMap<String, String> params = new HashMap<>();
                 // Speech plays on the alarm stream, and the rate is 0.85, slightly slower than the
                 // normal 1.0.
-                myHash.put(TextToSpeech.Engine.KEY_PARAM_STREAM, String.valueOf(AudioManager.STREAM_ALARM));
-                myHash.put(TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID, "SOME MESSAGE");
+                params.put(TextToSpeech.Engine.KEY_PARAM_STREAM, String.valueOf(AudioManager.STREAM_ALARM));
+                params.put(TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID, "SOME MESSAGE");
                 textToSpeech.setSpeechRate(0.85f);
-                textToSpeech.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, myHash);
+                textToSpeech.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, params);
             }
             isComplete = false;
             knowledgeAdapter.notifyDataSetChanged();
