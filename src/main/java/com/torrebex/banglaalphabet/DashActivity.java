@@ -46,10 +46,10 @@ public class DashActivity extends AppCompatActivity {
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.show();
         dialog.setCancelable(true);
-        ImageView cancelImage = (ImageView) dialog.findViewById(R.id.feedbackClose);
-        RatingBar ratingBar = (RatingBar) dialog.findViewById(R.id.ratingBar);
-        ImageView handAnimation = (ImageView) dialog.findViewById(R.id.handAnimation);
-        Button ratingButton = (Button) dialog.findViewById(R.id.ratingBtn);
+        ImageView cancelImage = dialog.findViewById(R.id.feedbackClose);
+        RatingBar ratingBar = dialog.findViewById(R.id.ratingBar);
+        ImageView handAnimation = dialog.findViewById(R.id.handAnimation);
+        Button ratingButton = dialog.findViewById(R.id.ratingBtn);
 
         Animation handAnim = AnimationUtils.loadAnimation(this, R.anim.rating_anim);
         handAnimation.startAnimation(handAnim);

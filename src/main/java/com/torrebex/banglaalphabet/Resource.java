@@ -367,10 +367,6 @@ public class Resource {
         // The share text is the share_full string followed by the store page URL built from this
         // package's name and a trailing newline.
         String shareBody = activity.getString(R.string.share_full) + " https://play.google.com/store/apps/details?id="+activity.getPackageName()+"\n";
-        Intent sharingIntent = new Intent();
-        sharingIntent.setAction(Intent.ACTION_SEND);
-        sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
-        sharingIntent.setType("text/plain");
 
         try {
             Intent i = new Intent(Intent.ACTION_SEND);
@@ -424,7 +420,7 @@ public class Resource {
     public static void whiteStatus(Activity activity)
     {
         // Runs from API 23, where the light status bar flag first exists.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // setSystemUiVisibility replaces the whole flag set, so any other system UI flags on
             // the decor view are cleared here.
             activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR); //set status text dark

@@ -76,10 +76,10 @@ public class AnimalSoundActivity extends AppCompatActivity {
     }
 
     private void findRecyclerView() {
-        ImageView imageViewAnimal = (ImageView) findViewById(R.id.imageViewAnimal);
-        TextView textViewAnimal = (TextView) findViewById(R.id.textViewAnimal);
+        ImageView imageViewAnimal = findViewById(R.id.imageViewAnimal);
+        TextView textViewAnimal = findViewById(R.id.textViewAnimal);
 
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        RecyclerView recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this.getApplicationContext(), LinearLayoutManager.HORIZONTAL, false));
         AnimalSoundAdapter adapter = new AnimalSoundAdapter(this, Resource.getAnimalImage());
         recyclerView.setAdapter(adapter);
@@ -89,12 +89,12 @@ public class AnimalSoundActivity extends AppCompatActivity {
 
         // The image, name and sound arrays are read with the same index, so they must share one
         // order and be at least as long as the thumbnail list.
-        adapter.setOnItemClickListener((int selected) -> {
-            imageViewAnimal.setImageResource(Resource.getAnimalImage()[selected]);
-            textViewAnimal.setText(getResources().getStringArray(R.array.animal_bangla)[selected]);
+        adapter.setOnItemClickListener((int position) -> {
+            imageViewAnimal.setImageResource(Resource.getAnimalImage()[position]);
+            textViewAnimal.setText(getResources().getStringArray(R.array.animal_bangla)[position]);
             Resource.scaleView(imageViewAnimal,0,1,1500);
             // The vibrate animation is added only when the already selected item is tapped again.
-            if (this.selected == selected) {
+            if (selected == position) {
                 Animation vibrate = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.vibrate);
                 imageViewAnimal.startAnimation(vibrate);
                 vibrate.cancel();
@@ -109,9 +109,9 @@ public class AnimalSoundActivity extends AppCompatActivity {
 
             }, 3500);
 
-            this.selected = selected;
-            finalPosition = selected;
-            playSound(Resource.getAnimalSound()[selected]);
+            selected = position;
+            finalPosition = position;
+            playSound(Resource.getAnimalSound()[position]);
         });
     }
 

@@ -35,7 +35,7 @@ public class DaysActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_days);
 
-        textViewToolbarTitle = (TextView) findViewById(R.id.textViewToolbarTitle);
+        textViewToolbarTitle = findViewById(R.id.textViewToolbarTitle);
         // The three arrays are read with the same position, so callers must pass all of them in
         // matching order with enough entries. A missing extra comes back null.
         textResource = getIntent().getStringArrayExtra("textResource");
@@ -43,7 +43,7 @@ public class DaysActivity extends AppCompatActivity {
         soundResource = getIntent().getIntArrayExtra("soundResource");
         textViewToolbarTitle.setText(getIntent().getStringExtra("title"));
 
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        RecyclerView recyclerView = findViewById(R.id.recyclerView);
         // The grid has two columns. Fixed size tells RecyclerView that item changes never resize
         // the list itself.
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2));

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
@@ -27,7 +28,7 @@ import com.torrebex.banglaalphabet.SaveChange;
  */
 public class DrawActivity extends AppCompatActivity implements View.OnClickListener {
 
-    public static final int defaultStage = 0;
+    public static final int DEFAULT_STAGE = 0;
     public TextView letterText, hintText;
     public DrawingView drawingView;
     public ImageView clearButton,hintToggleButton,previousButton,nextButton;
@@ -35,7 +36,7 @@ public class DrawActivity extends AppCompatActivity implements View.OnClickListe
     public String[] letters;
     public int[] soundIds;
     public int position = 0;
-    public int stage = defaultStage;
+    public int stage = DEFAULT_STAGE;
     public MediaPlayer letterPlayer = null;
     public MediaPlayer effectPlayer = null;
     @Override
@@ -43,7 +44,7 @@ public class DrawActivity extends AppCompatActivity implements View.OnClickListe
         int id = view.getId();
 
         if (id == R.id.letterText) {
-            // Switch to the next letter set; the Urdu set is skipped unless enabled
+            // Switch to the next letter set; the Arabic set is skipped unless enabled
             stage++;
             // stage is raised before these checks, so the first tap from stage 0 opens consonants.
             // The stage 0 branch is reached only after a wrap to -1. Vowels are loaded directly in
@@ -82,7 +83,7 @@ public class DrawActivity extends AppCompatActivity implements View.OnClickListe
                 hintText.setText("ا");
                 letters = getResources().getStringArray(R.array.arabic_asc_raw);
                 soundIds = Resource.getAscArabic_voice();
-                // Urdu is the last set, so it wraps to -1 in the same way.
+                // Arabic is the last set, so it wraps to -1 in the same way.
                 stage = -1;
             }
             // Every set change clears the drawing and starts again at the first letter. This is
@@ -117,7 +118,7 @@ public class DrawActivity extends AppCompatActivity implements View.OnClickListe
             super.onCreate(savedInstanceState);
 
         EdgeToEdge.enable(this);
-        getWindow().setFlags(1024,1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.draw_activity);
         // Pads only the top, by the system bar height, so the content sits below the status bar
         // with edge-to-edge on. Sides and bottom stay at 0.

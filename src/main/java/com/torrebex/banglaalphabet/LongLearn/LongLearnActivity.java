@@ -1,6 +1,5 @@
 package com.torrebex.banglaalphabet.LongLearn;
 
-import android.content.Intent;
 import android.content.res.AssetFileDescriptor;
 import android.media.MediaPlayer;
 import android.os.Bundle;
@@ -133,13 +132,9 @@ public class LongLearnActivity extends AppCompatActivity {
         View mainView = findViewById(R.id.LongLearn_activity);
         ViewCompat.setOnApplyWindowInsetsListener(mainView,new InsetsListener(18));
 
-        Intent i = getIntent();
-        int  position;
         // 6 is used when the caller sent no position.
-        position = i.getIntExtra("position", 6);
+        int position = getIntent().getIntExtra("position", 6);
 
-        TabLayout.TabLayoutOnPageChangeListener viewPagerChangeListener;
-        TabSelectedListener tabLayoutOnTabSelectedListener;
         // Built only for its side effects and not kept, it must run before LongLearnContent.titles
         // and audios are read below.
         new LongLearnContent(this, position);
@@ -161,14 +156,12 @@ public class LongLearnActivity extends AppCompatActivity {
 
         // PAGER
         viewPager.setOffscreenPageLimit(DEFAULT_PAGE);
-        viewPagerChangeListener = new TabLayout.TabLayoutOnPageChangeListener(tabLayout);
-        viewPager.addOnPageChangeListener(viewPagerChangeListener);
-        tabLayoutOnTabSelectedListener = new TabSelectedListener(this,2);
-        tabLayout.addOnTabSelectedListener(tabLayoutOnTabSelectedListener);
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        tabLayout.addOnTabSelectedListener(new TabSelectedListener(this,2));
 
-        for(String field : LongLearnContent.titles) {
+        for(String title : LongLearnContent.titles) {
             TabLayout.Tab tab = tabLayout.newTab();
-            tab.setText(field);
+            tab.setText(title);
             tabLayout.addTab(tab);
         }
 

@@ -38,7 +38,7 @@ public class MathPlayActivity extends AppCompatActivity implements View.OnClickL
     public String[] numberWords;
     public int mathType = 3, firstOperand, secondOperand, answer, correctViewId;
     public MediaPlayer musicPlayer = null;
-    public boolean musicOn = false;
+    public boolean musicOff = false;
 
     /**
      * Answer ranges: addition 5 to 19, subtraction 1 to 9, multiplication 4 to 90, division 3 to
@@ -49,8 +49,8 @@ public class MathPlayActivity extends AppCompatActivity implements View.OnClickL
         firstOperand = random.nextInt(7)+ 4; // 4-10
         random = new Random();
         secondOperand = random.nextInt(firstOperand - 1) + 1; // 1 to firstOperand - 1
-        firstOperandView.setText(String.valueOf(numberWords[firstOperand]));
-        secondOperandView.setText(String.valueOf(numberWords[secondOperand]));
+        firstOperandView.setText(numberWords[firstOperand]);
+        secondOperandView.setText(numberWords[secondOperand]);
         if(mathType == 1){
             answer = firstOperand + secondOperand;
             operatorView.setText("+");
@@ -75,22 +75,20 @@ public class MathPlayActivity extends AppCompatActivity implements View.OnClickL
         }
 
         //show options
-        int position = new Random().nextInt(5) + 1;
+        int arrangement = new Random().nextInt(5) + 1;
 
-        TextView position1 =optionView1, position2 =optionView2, position3 =optionView3, position4 =optionView4;
-
-        // position is 1 to 5, and both 4 and 5 take the final arrangement.
-        if(position == 1){
-            showOptions(position1, position2, position3 , position4);
+        // arrangement is 1 to 5, and both 4 and 5 take the final one.
+        if(arrangement == 1){
+            showOptions(optionView1, optionView2, optionView3 , optionView4);
         }
-        else if(position == 2){
-            showOptions(position2, position3, position4 , position1);
+        else if(arrangement == 2){
+            showOptions(optionView2, optionView3, optionView4 , optionView1);
         }
-        else if(position == 3){
-            showOptions(position3, position1, position4 , position2);
+        else if(arrangement == 3){
+            showOptions(optionView3, optionView1, optionView4 , optionView2);
         }
         else {
-            showOptions(position4, position3, position2 , position1);
+            showOptions(optionView4, optionView3, optionView2 , optionView1);
         }
 
 
@@ -102,13 +100,13 @@ public class MathPlayActivity extends AppCompatActivity implements View.OnClickL
      * stay nonnegative. For multiplication the largest index is 90 + 5 = 95, so numberWords needs
      * at least 96 entries.
      */
-    public final void showOptions(TextView position1, TextView position2, TextView position3, TextView position4) {
-        position1.setText(String.valueOf(numberWords[answer]));
-        correctViewId = position1.getId();
+    public final void showOptions(TextView answerView, TextView wrongView1, TextView wrongView2, TextView wrongView3) {
+        answerView.setText(numberWords[answer]);
+        correctViewId = answerView.getId();
 
-        int addition = 5;
+        int offset = 5;
         if(mathType == 2){
-            addition = 2;
+            offset = 2;
         }
         int index1 = answer + 1;
         if (answer > 2 ){
@@ -119,10 +117,10 @@ public class MathPlayActivity extends AppCompatActivity implements View.OnClickL
         if(answer > 10){
             index2 = answer - 3;
         }
-        position3.setText(String.valueOf(numberWords[index2]));
-        position2.setText(String.valueOf(numberWords[index1]));
+        wrongView2.setText(numberWords[index2]);
+        wrongView1.setText(numberWords[index1]);
         // Example: answer 21 gives options 19, 18 and 26.
-        position4.setText(String.valueOf(numberWords[answer + addition]));
+        wrongView3.setText(numberWords[answer + offset]);
 
 
 
@@ -131,9 +129,9 @@ public class MathPlayActivity extends AppCompatActivity implements View.OnClickL
     //back sound
     public final void toggleMusic(){
         Animation fadeIn = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.fade_in);
-        // musicOn true means this call starts the music; each call takes the branch for the
-        // current value and then flips it, so the flag is the reverse of playing.
-        if (musicOn){
+        // musicOff true means this call starts the music; each call takes the branch for the
+        // current value and then flips it.
+        if (musicOff){
             // The player is created only when absent, so a repeated start does not create a second
             // one.
             if(musicPlayer == null){
@@ -142,7 +140,7 @@ public class MathPlayActivity extends AppCompatActivity implements View.OnClickL
                  musicPlayer.setLooping(true);
                  musicPlayer.start();
             }
-            musicOn = false;
+            musicOff = false;
             musicButton.setImageResource(R.drawable.music_btn);
             musicButton.startAnimation(fadeIn);
         } else {
@@ -153,7 +151,7 @@ public class MathPlayActivity extends AppCompatActivity implements View.OnClickL
                 musicPlayer.release();
                 musicPlayer = null;
             }
-            musicOn = true;
+            musicOff = true;
             musicButton.setImageResource(R.drawable.music_off_btn);
             musicButton.clearAnimation();
 
@@ -168,19 +166,19 @@ public class MathPlayActivity extends AppCompatActivity implements View.OnClickL
         } else {
             int selectedId = v.getId();
             // raw sound resources for a correct and a wrong answer
-            int message = 2131886632;
+            int sound = R.raw.right_answer;
 
             // A wrong tap keeps the same question, while a correct one builds the next question
             // before the sound plays.
             if (correctViewId == selectedId){
                 newQuestion();
             } else {
-                message = 2131886593;
+                sound = R.raw.no;
             }
-            SoundPlayer.play(this,message);
+            SoundPlayer.play(this,sound);
 
         }
-    };
+    }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -240,7 +238,7 @@ public class MathPlayActivity extends AppCompatActivity implements View.OnClickL
         super.onPause();
         // Forcing the flag before toggling fixes the branch, so onPause always releases the player
         // and onResume always starts it, whatever the button showed.
-        musicOn = false;
+        musicOff = false;
         toggleMusic();
         SoundPlayer.stop();
     }
@@ -248,7 +246,7 @@ public class MathPlayActivity extends AppCompatActivity implements View.OnClickL
     @Override
     public final void onResume() {
         super.onResume();
-        musicOn = true;
+        musicOff = true;
         toggleMusic();
 
     }

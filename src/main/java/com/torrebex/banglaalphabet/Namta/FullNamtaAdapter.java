@@ -55,37 +55,32 @@ public class FullNamtaAdapter extends RecyclerView.Adapter<FullNamtaAdapter.View
 
         // Each decimal digit is replaced by its letter from the resource array
         int len = result.length();
-        // Subtracting 48, the code of '0', turns each character into its digit. For example, namta
+        // Subtracting '0' turns each character into its digit. For example, namta
         // 7 in row 2 gives 7 × 3 = "21", which shows as entry 2 followed by entry 1. Products of
         // five or more digits match no branch and stay as the plain number string.
         if (len == 1) {
-            int a = (int) result.charAt(0) - 48;
+            int a = result.charAt(0) - '0';
 
-            String temp = stringResource[a];
-
-            result = temp;
+            result = stringResource[a];
         } else if (len == 2) {
-            int a = (int) result.charAt(0) - 48;
-            int b = (int) result.charAt(1) - 48;
+            int a = result.charAt(0) - '0';
+            int b = result.charAt(1) - '0';
 
-            String temp = stringResource[a] + stringResource[b];
-            result = temp;
+            result = stringResource[a] + stringResource[b];
         } else if (len == 3) {
-            int a = (int) result.charAt(0) - 48;
-            int b = (int) result.charAt(1) - 48;
-            int c = (int) result.charAt(2) - 48;
+            int a = result.charAt(0) - '0';
+            int b = result.charAt(1) - '0';
+            int c = result.charAt(2) - '0';
 
 
-            String temp = stringResource[a] + stringResource[b] + stringResource[c];
-            result = temp;
+            result = stringResource[a] + stringResource[b] + stringResource[c];
         } else if (len == 4) {
-            int a = (int) result.charAt(0) - 48;
-            int b = (int) result.charAt(1) - 48;
-            int c = (int) result.charAt(2) - 48;
-            int d = (int) result.charAt(3) - 48;
+            int a = result.charAt(0) - '0';
+            int b = result.charAt(1) - '0';
+            int c = result.charAt(2) - '0';
+            int d = result.charAt(3) - '0';
 
-            String temp = stringResource[a] + stringResource[b] + stringResource[c] + stringResource[d];
-            result = temp;
+            result = stringResource[a] + stringResource[b] + stringResource[c] + stringResource[d];
         }
 
 

@@ -48,7 +48,6 @@ public class LineDrawView extends View {
     }
     // Draws a line from start to end with an arrowhead at end
     public final void drawArrow (Canvas canvas, Point start, Point end) {
-        Paint paint = this.paint;
         // The paint is shared, so the colour is set again on every call.
         paint.setColor(lineColor);
         canvas.drawLine(start.x, start.y, end.x, end.y, paint);
@@ -57,8 +56,8 @@ public class LineDrawView extends View {
         // atan2 gives 0, so the head points as if the line ran rightward.
         float arrowSize = 35;
         float arrowAngle = (float) Math.toRadians(25f);
-        float deltaY = (float) (end.y - start.y);
-        float deltaX = (float) (end.x - start.x);
+        float deltaY = end.y - start.y;
+        float deltaX = end.x - start.x;
         float angle = (float) Math.atan2(deltaY, deltaX);
         float x1 = end.x - (float) Math.cos(angle - arrowAngle) * arrowSize;
         float y1 = end.y - (float) Math.sin(angle - arrowAngle) * arrowSize;
