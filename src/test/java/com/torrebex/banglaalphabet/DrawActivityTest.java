@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 9 and 19: the two tracing screens, DrawActivity (tile 8) and Draw.DrawActivity (by intent). */
+/** The two tracing screens, DrawActivity (tile 8) and Draw.DrawActivity (by intent). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")

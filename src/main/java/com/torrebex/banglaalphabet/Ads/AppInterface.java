@@ -14,7 +14,7 @@ public interface AppInterface {
 
     /**
      * The remote host. The system property "remote.base.url" points it at another server, such as
-     * the stand-in on this machine; without it the real address is used.
+     * a local test server; without it the real address is used.
      */
     static String baseUrl() {
         return System.getProperty("remote.base.url", "https://raw.githubusercontent.com/");

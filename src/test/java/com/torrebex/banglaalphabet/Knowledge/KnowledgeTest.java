@@ -38,7 +38,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Locale;
 
-/** Jobs 10 and 18: both knowledge lists and the three fragments KnowledgeActivity hosts. */
+/** Both knowledge lists and the three fragments KnowledgeActivity hosts. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = KnowledgeTest.SpeakingTts.class)
 public class KnowledgeTest {

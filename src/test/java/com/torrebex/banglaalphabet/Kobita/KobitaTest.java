@@ -46,7 +46,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** The poems job (tile 6) against the remote-host stand-in: fetch, cache, grid, player, offline, ads. */
+/** The poems screen (tile 6) against the remote-host stand-in: fetch, cache, grid, player, offline, ads. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class KobitaTest {
